@@ -1,0 +1,221 @@
+package com.jalravex.ads.omoshiroilib.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+
+import app.resources.ColorResources;
+import app.LayoutIds;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+import app.media.BitmapCache;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Crop screen. It edits the second cached bitmap if one is set, otherwise the first. A successful
+ * crop is stored back as the first cached bitmap, and the screen returns RESULT_OK.
+ */
+public class ImageCrop extends BaseActivity {
+
+    private Bitmap sourceBitmap = null;
+    private Uri savedUri = null;
+    private com.isseiaoki.simplecropview.CropImageView cropView;
+    private ImageView freeButton, square11Button, ratio43Button, ratio34Button, ratio169Button;
+
+    /**
+     * The title holds month, day, hour, minute and second, with no year, so two saves within the
+     * same second get the same title.
+     */
+    private static String generateFileName() {
+        String date = new SimpleDateFormat("MM_dd_HH_mm_ss").format(new Date());
+        return "/Pic_" + date + ".jpg";
+    }
+
+    private void initViews() {
+        cropView = (com.isseiaoki.simplecropview.CropImageView) findViewById(ViewIds.cropImageView);
+        cropView.setImageBitmap(sourceBitmap);
+        findViewById(ViewIds.btn_download).setOnClickListener(clickListener);
+        findViewById(ViewIds.btn_back).setOnClickListener(clickListener);
+        freeButton = findViewById(ViewIds.buttonFree);
+        freeButton.setOnClickListener(clickListener);
+        // Free is shown highlighted at start, although no crop mode is set on the view here.
+        freeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+        square11Button = findViewById(ViewIds.button1_1);
+        square11Button.setOnClickListener(clickListener);
+        ratio34Button = findViewById(ViewIds.button3_4);
+        ratio34Button.setOnClickListener(clickListener);
+        ratio43Button = findViewById(ViewIds.button4_3);
+        ratio43Button.setOnClickListener(clickListener);
+        ratio169Button = findViewById(ViewIds.button16_9);
+        ratio169Button.setOnClickListener(clickListener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_image_crop);
+
+        // The second bitmap takes priority. If both cached bitmaps are null, sourceBitmap stays
+        // null.
+        if (BitmapCache.getInstance().getSecondBitmap() != null) {
+            sourceBitmap = BitmapCache.getInstance().getSecondBitmap();
+        } else {
+            sourceBitmap = BitmapCache.getInstance().getFirstBitmap();
+        }
+
+        initViews();
+    }
+
+    /**
+     * Scans the saved file, then removes its MediaStore entry
+     */
+    private void scanAndDelete(String path) {
+        try {
+            MediaScannerConnection.scanFile(ImageCrop.this, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                public void onScanCompleted(String path, Uri uri) {
+                    Log.i("ExternalStorage", "Scanned " + path + ":");
+                    Log.i("ExternalStorage", "-> uri=" + uri);
+                    getContentResolver().delete(uri,null,null);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View v) {
+            int id = v.getId();
+            if (id == ViewIds.btn_download) {
+                logEvent(getString(ResourceIds.app_name) + "_Crop Screen Done Button");
+                // The full source bitmap is inserted into MediaStore first, so the crop request
+                // has a content Uri for the image. The success callback removes that entry again.
+                savedUri = saveBitmap(ImageCrop.this, sourceBitmap);
+                // The result arrives in cropCallback. savedUri is overwritten on every Done press.
+                cropView.crop(savedUri).execute(cropCallback);
+            } else if (id == ViewIds.btn_back) {
+                logEvent(getString(ResourceIds.app_name) + "_Crop Screen Back Button");
+                finish();
+            } else if (id == ViewIds.button1_1) {
+                cropView.setCropMode(CropImageView.CropMode.SQUARE);
+                selectCropButton(square11Button);
+            } else if (id == ViewIds.button3_4) {
+                cropView.setCropMode(CropImageView.CropMode.RATIO_3_4);
+                selectCropButton(ratio34Button);
+            } else if (id == ViewIds.button4_3) {
+                cropView.setCropMode(CropImageView.CropMode.RATIO_4_3);
+                selectCropButton(ratio43Button);
+            } else if (id == ViewIds.button16_9) {
+                cropView.setCropMode(CropImageView.CropMode.RATIO_16_9);
+                selectCropButton(ratio169Button);
+            } else if (id == ViewIds.buttonFree) {
+                cropView.setCropMode(CropImageView.CropMode.FREE);
+                selectCropButton(freeButton);
+            }
+        }
+    };
+
+    /**
+     * Exactly one of the five mode buttons ends up tinted colorPrimary and the other four white.
+     * An ImageView that is not one of them changes nothing.
+     */
+    private void selectCropButton(ImageView v) {
+        if (v == freeButton) {
+            freeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            square11Button.setColorFilter(Color.WHITE);
+            ratio43Button.setColorFilter(Color.WHITE);
+            ratio34Button.setColorFilter(Color.WHITE);
+            ratio169Button.setColorFilter(Color.WHITE);
+        } else if (v == square11Button) {
+            square11Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            freeButton.setColorFilter(Color.WHITE);
+            ratio43Button.setColorFilter(Color.WHITE);
+            ratio34Button.setColorFilter(Color.WHITE);
+            ratio169Button.setColorFilter(Color.WHITE);
+        } else if (v == ratio43Button) {
+            ratio43Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            square11Button.setColorFilter(Color.WHITE);
+            freeButton.setColorFilter(Color.WHITE);
+            ratio34Button.setColorFilter(Color.WHITE);
+            ratio169Button.setColorFilter(Color.WHITE);
+        } else if (v == ratio34Button) {
+            ratio34Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            square11Button.setColorFilter(Color.WHITE);
+            ratio43Button.setColorFilter(Color.WHITE);
+            freeButton.setColorFilter(Color.WHITE);
+            ratio169Button.setColorFilter(Color.WHITE);
+        } else if (v == ratio169Button) {
+            ratio169Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            square11Button.setColorFilter(Color.WHITE);
+            ratio43Button.setColorFilter(Color.WHITE);
+            ratio34Button.setColorFilter(Color.WHITE);
+            freeButton.setColorFilter(Color.WHITE);
+        }
+    }
+
+    private final CropCallback cropCallback = new CropCallback() {
+        @Override
+        public void onSuccess(Bitmap cropped) {
+            // Only the first bitmap is replaced. The second is left as it was, so this screen
+            // still prefers the second bitmap the next time it opens.
+            BitmapCache.getInstance().setFirstBitmap(cropped);
+            // Removes the temporary MediaStore entry made by saveBitmap. The delete waits until
+            // the scan reports the entry's Uri.
+            scanAndDelete(getPathFromUri(savedUri));
+            setResult(RESULT_OK);
+            finish();
+        }
+
+        // Errors are swallowed: no result is set, the screen stays open and the inserted entry is
+        // not removed.
+        @Override
+        public void onError(Throwable e) {
+        }
+    };
+
+    /**
+     * Uri.parse throws if insertImage returns null, so a failed insert surfaces as an exception in
+     * the click handler.
+     */
+    public Uri saveBitmap(Context context, Bitmap bitmap) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        Uri bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null));
+        return bmpUri;
+    }
+
+    /**
+     * Resolves a content Uri to its file path through the DATA column. The cursor is managed by
+     * the activity lifecycle.
+     */
+    public String getPathFromUri(Uri contentUri) {
+        String res = "";
+        String[] proj = {MediaStore.Images.Media.DATA};
+        Cursor cursor = managedQuery(contentUri, proj, null, null, null);
+        startManagingCursor(cursor);
+        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        cursor.moveToFirst();
+        // On a cursor with no row, getString throws and the method returns an empty string.
+        try {
+            res = cursor.getString(column_index);
+        } catch (Exception e) {
+
+        }
+        return res;
+    }
+}

@@ -1,0 +1,143 @@
+package com.jalravex.ads.omoshiroilib.ui;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+
+import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.callback.CropCallback;
+
+import app.LayoutIds;
+import app.resources.ResourceIds;
+import app.resources.ViewIds;
+import app.media.BitmapCache;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Rotate screen. It always reads the first cached bitmap and writes the rotated result back as the
+ * first cached bitmap.
+ */
+public class ImageRotate extends BaseActivity {
+
+    private Bitmap sourceBitmap;
+    private Uri savedUri = null;
+    private com.isseiaoki.simplecropview.CropImageView rotate_view = null;
+
+    private static String generateFileName() {
+        String date = new SimpleDateFormat("MM_dd_HH_mm_ss").format(new Date());
+        return "/Pic_" + date + ".jpg";
+    }
+
+    private void initViews() {
+        rotate_view = findViewById(ViewIds.cropImageView);
+        rotate_view.setImageBitmap(sourceBitmap);
+        // FIT_IMAGE makes the frame follow the image's own aspect ratio, so the "crop" yields the
+        // whole rotated image.
+        rotate_view.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+        rotate_view.invalidate();
+        findViewById(ViewIds.btn_download).setOnClickListener(clickListener);
+        findViewById(ViewIds.btn_back).setOnClickListener(clickListener);
+        findViewById(ViewIds.btn_anticlock).setOnClickListener(clickListener);
+        findViewById(ViewIds.btn_clock).setOnClickListener(clickListener);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_rotate);
+        sourceBitmap = BitmapCache.getInstance().getFirstBitmap();
+        initViews();
+    }
+
+    private void scanAndDelete(String path) {
+        try {
+            MediaScannerConnection.scanFile(ImageRotate.this, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                public void onScanCompleted(String path, Uri uri) {
+                    Log.i("ExternalStorage", "Scanned " + path + ":");
+                    Log.i("ExternalStorage", "-> uri=" + uri);
+                    getContentResolver().delete(uri,null,null);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private final View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View v) {
+            int id = v.getId();
+            if (id == ViewIds.btn_download) {
+                logEvent(getString(ResourceIds.app_name) + "_Rotate Screen Done Button");
+                // The source is inserted into MediaStore so the crop request has a content Uri.
+                // The success callback deletes that entry.
+                savedUri = saveBitmap(ImageRotate.this, sourceBitmap);
+                rotate_view.crop(savedUri).execute(rotateCallback);
+            } else if (id == ViewIds.btn_back) {
+                logEvent(getString(ResourceIds.app_name) + "_Rotate Screen Cancel Button");
+                finish();
+            } else if (id == ViewIds.btn_anticlock) {
+                // The mode is set again before each turn so the frame refits to the rotated aspect
+                // ratio.
+                rotate_view.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+                rotate_view.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+            } else if (id == ViewIds.btn_clock) {
+                rotate_view.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+                rotate_view.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
+            }
+        }
+    };
+
+    private final CropCallback rotateCallback = new CropCallback() {
+        @Override
+        public void onSuccess(Bitmap cropped) {
+            BitmapCache.getInstance().setFirstBitmap(cropped);
+            // Removes the temporary entry made by saveBitmap for the last Done press.
+            scanAndDelete(getPathFromUri(savedUri));
+            setResult(RESULT_OK);
+            finish();
+        }
+
+        // Errors are swallowed: no result is set and the screen stays open.
+        @Override
+        public void onError(Throwable e) {
+        }
+    };
+
+
+    public Uri saveBitmap(Context context, Bitmap bitmap) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        Uri bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null));
+        return bmpUri;
+    }
+
+    /**
+     * Returns an empty string when the cursor has no row, because getString throws and the
+     * exception is caught.
+     */
+    public String getPathFromUri(Uri contentUri) {
+        String res = "";
+        String[] proj = {MediaStore.Images.Media.DATA};
+        Cursor cursor = managedQuery(contentUri, proj, null, null, null);
+        startManagingCursor(cursor);
+        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        cursor.moveToFirst();
+        try {
+            res = cursor.getString(column_index);
+        } catch (Exception e) {
+
+        }
+        return res;
+    }
+}
