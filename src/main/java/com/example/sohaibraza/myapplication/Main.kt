@@ -29,12 +29,13 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import app.ads.BannerAd
 import app.config.LayoutValues
 import com.example.sohaibraza.myapplication.adapters.ImagePickerAdapter
 import com.example.sohaibraza.myapplication.croper.ImagePickerActivity
-import com.example.sohaibraza.myapplication.ads.BannerAdLoader
 import com.google.firebase.messaging.FirebaseMessaging
-import com.jalravex.ads.omoshiroilib.ui.MainEditImageActivity
+import com.jalravex.ads.omoshiroilib.ui.BaseActivity
+import com.jalravex.ads.omoshiroilib.ui.CustomCropImageActivity
 import com.masha.photos.birthday.cake.R
 import com.unity3d.ads.UnityAds
 import java.io.IOException
@@ -71,14 +72,14 @@ class Main : BaseActivity(), View.OnClickListener {
         findViewById<View>(com.masha.photos.birthday.cake.R.id.gifImage).setOnClickListener(this)
         findViewById<View>(com.masha.photos.birthday.cake.R.id.bottom_nav).setOnClickListener(this)
         FirebaseMessaging.getInstance().a("mashabdcacke")
-        BannerAdLoader(this, findViewById<FrameLayout>(com.masha.photos.birthday.cake.R.id.ad_view_container)).load()
+        BannerAd(this, findViewById<FrameLayout>(com.masha.photos.birthday.cake.R.id.ad_view_container)).loadBanner()
         cakeFrameRecyclerView = findViewById(com.masha.photos.birthday.cake.R.id.gallery_grid)
         cakeFrameRecyclerView.setHasFixedSize(true)
         cakeFrameRecyclerView.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
 
         // Frame and thumbnail lists share an index, so a count of 3 gives cake/0.png to cake/2.png
         // and cake_thumbs/0.png to cake_thumbs/2.png. A count of zero leaves the grid empty.
-        val cafeCount = LayoutValues.cakeFrameCount
+        val cafeCount = LayoutValues.firstValue
         for (i in 0 until cafeCount) {
             cakeFramePaths.add("cake/$i.png")
             cakeThumbPaths.add("cake_thumbs/$i.png")
@@ -306,9 +307,9 @@ class Main : BaseActivity(), View.OnClickListener {
             try {
                 Log.d("mahbooo", "  " + uri)
                 if (uri != null) {
-                    val intent = Intent(this, MainEditImageActivity::class.java)
-                    // Only the URI's path component is passed on, not the full URI.
-                    intent.putExtra("pathFromGallary", uri.path)
+                    val intent = Intent(this, CustomCropImageActivity::class.java)
+                    // The whole URI is passed on; the crop screen decodes the picture from it.
+                    intent.putExtra("pathFromGallary", uri)
                     intent.putExtra("cakeFramePath", cakeFramePath)
                     startActivity(intent)
                 }

@@ -22,8 +22,8 @@ public class PrivacyPolicy extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
-        k().d(true);
-        k().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         webView = (WebView) findViewById(R.id.privacy_web_view);
         // The page comes from the APK's asset folder, so it shows without a network connection.
@@ -36,7 +36,7 @@ public class PrivacyPolicy extends AppCompatActivity {
     }
 
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         // Routes through the same back handling as the hardware key and reports the event as
         // handled.
         onBackPressed();

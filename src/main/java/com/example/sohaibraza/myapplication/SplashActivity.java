@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.config.AdSwitches;
+import app.resources.AdGate;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -46,8 +47,8 @@ public class SplashActivity extends AppCompatActivity {
 
         animationView = (LottieAnimationView) findViewById(R.id.lav_splash);
         animationView.setProgress(0f);
-        animationView.e();
-        animationView.f();
+        animationView.cancelAnimation();
+        animationView.playAnimation();
 
         prefs = getSharedPreferences(PrefKeys.prefFileName, Context.MODE_PRIVATE);
         // An empty default means that on a first run, with no stored key, the tutorial counts as
@@ -69,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
             // Fetched again at the 8-second mark. Results arrive in a callback, so AdSwitches may
             // change after the next screen has started.
             fetchRemoteConfig();
-            if (MApplication.adManager.getSettings().isAdsEnabled()) {
+            if (new AdGate(this).isEnabled()) {
                 if(UnityAds.isReady("splash")){
                     UnityAds.show(SplashActivity.this, "splash");
                 }
@@ -103,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
             AdSwitches.nativeBannerWork = (int) mFirebaseRemoteConfig.a("NATIVE_BANNER_WORK");
             AdSwitches.nativeMainScreen = (int) mFirebaseRemoteConfig.a("NATIVE_MAIN_SCREEN");
             AdSwitches.interstitialGifBack = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_GIF_BACK");
-            AdSwitches.interstitialWorkBack = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_GIF_WORK");
+            AdSwitches.interstitialWorkBack = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_WORK_BACK");
             AdSwitches.interstitialAfterSelectScreen = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_AFTER_SELECT_SCREEN");
             AdSwitches.interstitialAfterSecondEditScreen = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_AFTER_SECOND_EDIT_SCREEN");
             AdSwitches.interstitialAfterCompleteScreen = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_AFTER_COMPLETE_SCREEN");

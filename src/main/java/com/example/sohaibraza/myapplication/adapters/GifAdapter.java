@@ -56,7 +56,7 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
         public void onClick(View v) {
             // Taps made before a listener is set are dropped.
             if (clickListener != null) {
-                clickListener.onGifClick(f());
+                clickListener.onGifClick(getAdapterPosition());
             }
         }
     }

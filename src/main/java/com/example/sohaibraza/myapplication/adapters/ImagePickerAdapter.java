@@ -266,7 +266,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View v) {
             String path = (String) v.getTag();
-            ((MainEditImageActivity)context).a(path, editPosition);
+            ((MainEditImageActivity)context).loadSticker(path, editPosition);
         }
     }
 

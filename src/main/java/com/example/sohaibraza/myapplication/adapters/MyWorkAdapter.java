@@ -62,7 +62,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.WorkViewHo
         public void onClick(View v) {
             // Taps made before a listener is set are dropped.
             if (clickListener != null) {
-                clickListener.onWorkClick(f());
+                clickListener.onWorkClick(getAdapterPosition());
             }
         }
     }

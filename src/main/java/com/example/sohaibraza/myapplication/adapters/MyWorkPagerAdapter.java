@@ -56,7 +56,7 @@ public class MyWorkPagerAdapter extends PagerAdapter {
             Glide
                 .with(context)
                 .load(new File(paths.get(position)))
-                .d()
+                .centerInside()
                 .into(selectedImageView);
             // CENTER_INSIDE shrinks large images to fit but never enlarges small ones.
             selectedImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

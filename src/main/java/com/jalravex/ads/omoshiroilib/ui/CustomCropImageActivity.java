@@ -31,10 +31,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.filterLib.view.StickerEntry;
+import com.filterLib.view.StickerItem;
 import com.filterLib.view.StickerView;
-import com.filterLib.view.imagezoom.ImageViewTouchBase.DisplayType;
-import com.filterLib.view.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import com.jalravex.ads.omoshiroilib.ui.adapter.CategoryAdapter;
 import com.jalravex.ads.omoshiroilib.ui.adapter.EditToolsAdapter;
 import com.jalravex.ads.omoshiroilib.ui.adapter.FilterAdapter;
@@ -42,14 +42,14 @@ import com.jalravex.ads.omoshiroilib.ui.filter.FilterItem;
 import com.jalravex.ads.omoshiroilib.ui.filter.FilterProcessor;
 import com.xiaopo.flying.sticker.DrawableSticker;
 
-import app.graphics.render.OverlayRenderTask;
 import app.resources.LayoutRes;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ads.BannerAd;
 import app.ads.RemoteConfigLoader;
 import app.media.BitmapCache;
-import app.photo.editor.main.util.ViewUtils;
+import app.media.ViewUtils;
+import editor.task.BitmapTask;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -206,15 +206,16 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         selectedPartition     = findViewById(ViewIds.selected_filter_partition);
 
         downloadButton.setOnClickListener(this);
+        findViewById(ViewIds.btn_cancel).setOnClickListener(this);
         backButton.setOnClickListener(this);
 
         scaleSeekBar.setOnSeekBarChangeListener(scaleChangeListener);
 
         effectsLayoutManager = new LinearLayoutManager(this);
-        effectsLayoutManager.k(LinearLayoutManager.HORIZONTAL);
+        effectsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         toolsLayoutManager = new LinearLayoutManager(this);
-        toolsLayoutManager.k(LinearLayoutManager.VERTICAL);
+        toolsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     private void setupEffectsList() {
@@ -391,7 +392,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
             logEvent(getString(ResourceIds.app_name) + "Filter Screen Done Button");
 
-            // Stickers in the bank must first be drawn into the bitmap. The render's onResult then
+            // Stickers in the bank must first be drawn into the bitmap. The render's onBitmapReady then
             // calls saveAndReturn, so the save happens there and not here.
             if (stickerPanel.getBank().size() > 0)
                 applyStickers();
@@ -705,7 +706,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         for (int x = src.getWidth() - 1; x >= left; --x) {
             for (int y = src.getHeight() - 1; y >= top; --y) {
                 if (pixels[x + y * src.getWidth()] != Color.TRANSPARENT) {
-                    right = x;
+                    right = x + 1;
                     break outerRight;
                 }
             }
@@ -715,7 +716,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         for (int y = src.getHeight() - 1; y >= top; --y) {
             for (int x = src.getWidth() - 1; x >= left; --x) {
                 if (pixels[x + y * src.getWidth()] != Color.TRANSPARENT) {
-                    bottom = y;
+                    bottom = y + 1;
                     break outerBottom;
                 }
             }
@@ -748,7 +749,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
      * Draws the stickers held in stickerPanel onto the current bitmap, then saves and leaves the
      * screen.
      */
-    private final class StickerRenderTask extends OverlayRenderTask {
+    private final class StickerRenderTask extends BitmapTask {
 
         public StickerRenderTask(final CustomCropImageActivity activity) {
             super(activity);
@@ -757,11 +758,11 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         @Override
         public void drawOverlay(Canvas c, Matrix imageMatrix) {
 
-            LinkedHashMap<Integer, StickerEntry> stickerFrames = stickerPanel.getBank();
+            LinkedHashMap<Integer, StickerItem> stickerFrames = stickerPanel.getBank();
 
             for (Integer inkey : stickerFrames.keySet()) {
 
-                StickerEntry entry = stickerFrames.get(inkey);
+                StickerItem entry = stickerFrames.get(inkey);
                 // postConcat changes the stored matrix in place, mapping the sticker through the
                 // image matrix. Each bank must be drawn once and then reset; drawing it twice
                 // would apply the image matrix twice.
@@ -777,9 +778,9 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onResult(final Bitmap result) {
+        public void onBitmapReady(final Bitmap result) {
             // Clears the bank, since those stickers are now part of the bitmap.
-            stickerPanel.reset();
+            stickerPanel.clearStickers();
             setBitmap(result);
 
             // setBitmap runs first, so the captured layout already shows the rendered stickers.

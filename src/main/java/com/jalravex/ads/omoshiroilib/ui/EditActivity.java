@@ -230,7 +230,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
             public void onClick(View v) {
                 d.dismiss();
                 BitmapCache.clearAll();
-                if (new AdGate(EditActivity.this).canShowAd()) {
+                if (new AdGate(EditActivity.this).isEnabled()) {
                     if (UnityAds.isReady("video")) {
                         UnityAds.show(EditActivity.this, "video");
                     }
@@ -254,15 +254,15 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
 
     /**
      * Installs a new horizontal adapter each time, replacing the previous category. isCakeFrame is
-     * passed through so onItemSelected knows which kind of item was picked.
+     * passed through so onStickerSelected knows which kind of item was picked.
      */
     public void loadCategory(int categoryType, String assetsPath, boolean isCakeFrame) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.k(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         CategoryAdapter adapter = new CategoryAdapter(this, categoryType, assetsPath, isCakeFrame);
         recyclerView.setAdapter(adapter);
-        adapter.setListener(this);
+        adapter.setSelectionListener(this);
         recyclerView.setVisibility(View.VISIBLE);
     }
 
@@ -558,7 +558,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         // Any result from the share chooser, including cancel, shows an ad if the gate and the
         // video are ready, then finishes.
         if (requestCode == 919) {
-            if (new AdGate(this).canShowAd()) {
+            if (new AdGate(this).isEnabled()) {
                 if (UnityAds.isReady("video")) {
                     UnityAds.show(this, "video");
                 }
@@ -650,7 +650,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                 if (imageSaved) {
                     logEvent(getString(R.string.app_name) + "_" + "Final Edit Screen done save and share buttons");
                     stickerView.setBorderAndIcons(false);
-                    if (new AdGate(this).canShowAd()) {
+                    if (new AdGate(this).isEnabled()) {
                         if (UnityAds.isReady("video")) {
                             UnityAds.show(this, "video");
                         }
@@ -725,7 +725,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         }
         if (b != null) {
             // b only confirms that a photo was available. Glide loads the cached bitmap itself.
-            Glide.with(this).b().load(BitmapCache.getInstance().getFirstBitmap()).into(userImageView);
+            Glide.with(this).asBitmap().load(BitmapCache.getInstance().getFirstBitmap()).into(userImageView);
             userImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
         loadCategory(LayoutValues.firstValue, "cake/", true);
@@ -831,7 +831,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
     }
 
     @Override
-    public void onItemSelected(String assetsPath, boolean isCakeFrame, String categoryPreviewImage) {
+    public void onStickerSelected(String assetsPath, boolean isCakeFrame, String categoryPreviewImage) {
         // Cake frames replace the frame background. Any other asset is decoded from the asset
         // stream and added as a new drawable sticker.
         if (isCakeFrame) {

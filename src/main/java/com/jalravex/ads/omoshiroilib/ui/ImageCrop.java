@@ -16,7 +16,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.callback.CropCallback;
 
 import app.resources.ColorResources;
-import app.LayoutIds;
+import app.resources.LayoutRes;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.media.BitmapCache;
@@ -67,7 +67,7 @@ public class ImageCrop extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_image_crop);
+        setContentView(LayoutRes.activity_image_crop);
 
         // The second bitmap takes priority. If both cached bitmaps are null, sourceBitmap stays
         // null.

@@ -13,7 +13,7 @@ import android.view.View;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.callback.CropCallback;
 
-import app.LayoutIds;
+import app.resources.LayoutRes;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.media.BitmapCache;
@@ -54,7 +54,7 @@ public class ImageRotate extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_rotate);
+        setContentView(LayoutRes.activity_rotate);
         sourceBitmap = BitmapCache.getInstance().getFirstBitmap();
         initViews();
     }

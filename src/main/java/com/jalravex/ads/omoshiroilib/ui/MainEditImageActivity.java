@@ -25,21 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.filterLib.view.StickerItem;
 import com.filterLib.view.StickerView;
-import com.filterLib.view.imagezoom.ImageViewTouch;
-import com.filterLib.view.imagezoom.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import com.jalravex.ads.omoshiroilib.ui.adapter.CategoryAdapter;
 import com.jalravex.ads.omoshiroilib.ui.adapter.ToolAdapter;
 import com.unity3d.ads.UnityAds;
 
 import app.resources.AdGate;
-import app.LayoutIds;
+import app.resources.LayoutRes;
 import app.resources.ResourceIds;
 import app.resources.ViewIds;
 import app.ads.BannerAd;
 import app.ads.RemoteConfigLoader;
 import app.media.AssetBitmapLoader;
 import app.media.BitmapCache;
-import app.media.VisibilityUtils;
+import app.media.ViewUtils;
 import editor.task.BitmapTask;
 
 import java.util.LinkedHashMap;
@@ -136,16 +136,16 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
         effectsLabel = findViewById(ViewIds.txt_effects);
         saveLayout = findViewById(ViewIds.layout_for_save);
         doneAnimation = findViewById(ViewIds.btn_done_anim);
-        doneAnimation.e();
+        doneAnimation.cancelAnimation();
         doneAnimation.setVisibility(View.GONE);
         backButton.setOnClickListener(this);
         downloadButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         effectsLayoutManager = new LinearLayoutManager(this);
-        effectsLayoutManager.k(0);
+        effectsLayoutManager.setOrientation(0);
         toolsLayoutManager = new LinearLayoutManager(this);
-        toolsLayoutManager.k(1);
+        toolsLayoutManager.setOrientation(1);
     }
 
     private void setupToolsList() {
@@ -215,14 +215,14 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
             if (editMode == 1 && stickerView.getBank().size() > 0) {
                 stickerView.getBank().clear();
                 stickerView.invalidate();
-                doneAnimation.e();
+                doneAnimation.cancelAnimation();
                 doneAnimation.setVisibility(View.GONE);
             }
             // -1 means no tool is selected.
             toolAdapter.selectedPosition = -1;
-            toolAdapter.e();
-            VisibilityUtils.setVisibility(View.GONE, bottomView, effectsRecycler, cancelButton, effectsLabel, doneButton);
-            VisibilityUtils.setVisibility(View.VISIBLE, toolsRecycler);
+            toolAdapter.notifyDataSetChanged();
+            ViewUtils.setVisibility(View.GONE, bottomView, effectsRecycler, cancelButton, effectsLabel, doneButton);
+            ViewUtils.setVisibility(View.VISIBLE, toolsRecycler);
         } else if (id == ViewIds.btn_done) {
             if (editMode == 1) {
                 logEvent(getString(ResourceIds.app_name) + "_Main Editing Screen Paste Sticker Button");
@@ -230,18 +230,18 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
                 if (stickerView.getBank().size() > 0) {
                     applyStickers();
                 }
-                doneAnimation.e();
+                doneAnimation.cancelAnimation();
                 doneAnimation.setVisibility(View.GONE);
             }
-            VisibilityUtils.setVisibility(View.VISIBLE, bottomView, effectsRecycler, cancelButton, effectsLabel, doneButton);
-            VisibilityUtils.setVisibility(View.VISIBLE, toolsRecycler);
+            ViewUtils.setVisibility(View.VISIBLE, bottomView, effectsRecycler, cancelButton, effectsLabel, doneButton);
+            ViewUtils.setVisibility(View.VISIBLE, toolsRecycler);
         } else if (id == ViewIds.btn_download) {
             // Saving is refused while unapplied stickers exist. The user must press Done first,
             // and the animation points at it.
             if (!hasStickers()) {
                 progressDialog.show();
                 saveAndOpenEditor();
-                doneAnimation.e();
+                doneAnimation.cancelAnimation();
                 doneAnimation.setVisibility(View.GONE);
                 doneButton.setVisibility(View.VISIBLE);
             } else {
@@ -249,9 +249,9 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
                 Toast.makeText(MainEditImageActivity.this, "Paste Current Sticker First.", Toast.LENGTH_SHORT).show();
                 doneAnimation.setVisibility(View.VISIBLE);
                 doneAnimation.setProgress(0f);
-                doneAnimation.e();
-                if (!doneAnimation.d())
-                    doneAnimation.f();
+                doneAnimation.cancelAnimation();
+                if (!doneAnimation.isAnimating())
+                    doneAnimation.playAnimation();
                 pauseBriefly();
             }
         } else if (id == ViewIds.btn_back) {
@@ -267,7 +267,7 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
         System.gc();
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(LayoutIds.activity_edit_image);
+        setContentView(LayoutRes.activity_edit_image);
         RemoteConfigLoader.fetchRemoteConfig();
         initViews();
         new BannerAd(this, (FrameLayout) findViewById(ViewIds.ad_view_container)).loadBanner();
@@ -301,7 +301,7 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
             finish();
         }
 
-        com.bumptech.glide.Glide.with(MainEditImageActivity.this).b().load(editBitmap).into(previewView);
+        com.bumptech.glide.Glide.with(MainEditImageActivity.this).asBitmap().load(editBitmap).into(previewView);
         previewView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         previewView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         setupToolsList();
@@ -326,7 +326,7 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
         if (!hasStickers()) {
             if (currentCategory.equalsIgnoreCase(label)) {
                 currentCategory = "";
-                VisibilityUtils.setVisibility(View.GONE, bottomView, effectsLabel, effectsRecycler);
+                ViewUtils.setVisibility(View.GONE, bottomView, effectsLabel, effectsRecycler);
             } else {
                 currentCategory = label;
                 effectsRecycler.setLayoutManager(effectsLayoutManager);
@@ -340,14 +340,14 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
                     effectsLabel.setText("Beards");
                 else
                     effectsLabel.setText("" + label);
-                VisibilityUtils.setVisibility(View.VISIBLE, toolsRecycler);
-                VisibilityUtils.setVisibility(View.VISIBLE, bottomView, effectsLabel, effectsRecycler, cancelButton, doneButton);
+                ViewUtils.setVisibility(View.VISIBLE, toolsRecycler);
+                ViewUtils.setVisibility(View.VISIBLE, bottomView, effectsLabel, effectsRecycler, cancelButton, doneButton);
             }
         } else {
             doneAnimation.setVisibility(View.VISIBLE);
             doneAnimation.setProgress(0f);
-            doneAnimation.e();
-            doneAnimation.f();
+            doneAnimation.cancelAnimation();
+            doneAnimation.playAnimation();
             pauseBriefly();
         }
     }
@@ -362,7 +362,7 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
         if (stickerView.getBank().size() > 0) {
             doneAnimation.setVisibility(View.VISIBLE);
             doneAnimation.setProgress(0f);
-            doneAnimation.f();
+            doneAnimation.playAnimation();
         } else {
             try {
                 Bitmap assetBitmap = AssetBitmapLoader.loadAssetBitmap(MainEditImageActivity.this, assetsPath);

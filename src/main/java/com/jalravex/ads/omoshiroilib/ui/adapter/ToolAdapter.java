@@ -104,7 +104,7 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             MainEditImageActivity mainEditImageActivity = ((MainEditImageActivity)context);
             // The category is always opened. The highlight changes only when the activity has no
             // stickers.
-            mainEditImageActivity.showEffectCategory(folder, names[position],toolCodes[position]);
+            mainEditImageActivity.loadCategory(folder, names[position],toolCodes[position]);
 
             if (!mainEditImageActivity.hasStickers()) {
                 selectedPosition = position;

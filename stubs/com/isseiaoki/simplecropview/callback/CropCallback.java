@@ -1,0 +1,11 @@
+// Stands in for SimpleCropView's crop callback, which is not served here.
+package com.isseiaoki.simplecropview.callback;
+
+import android.graphics.Bitmap;
+
+public interface CropCallback {
+
+    void onSuccess(Bitmap cropped);
+
+    void onError(Throwable e);
+}
