@@ -1,6 +1,5 @@
 package com.example.sohaibraza.myapplication.croper;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -69,21 +68,14 @@ public class ImagePickerActivity extends BaseActivity {
         // On a re-creation the camera or gallery is already open; its result comes back here.
         if (savedInstanceState != null) return;
 
-        try {
-            if (intent.getIntExtra("image_picker_option", 0) == 0) {
-                openCamera();
-            } else {
-                openGallery();
-            }
-        } catch (ActivityNotFoundException e) {
-            setResult(RESULT_CANCELED);
-            finish();
+        if (intent.getIntExtra("image_picker_option", 0) == 0) {
+            openCamera();
+        } else {
+            openGallery();
         }
     }
 
     private void openCamera() {
-        // A capture left from an earlier pick must not be taken for this one.
-        captureFile.delete();
         Uri outputUri = FileProvider.getUriForFile(this, "com.example.photos.birthday.cake.provider", captureFile);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
