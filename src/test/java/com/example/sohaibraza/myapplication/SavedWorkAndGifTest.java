@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.masha.photos.birthday.cake.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +78,6 @@ public class SavedWorkAndGifTest {
     public void myWorkShowsSavedFilesAndDeletesTheShownOneAfterConfirming() throws Exception {
         File older = saveJpeg("a.jpg", 1_000_000L);
         File newer = saveJpeg("b.jpg", 2_000_000L);
-        Robolectric.setupContentProvider(PicassoProvider.class); // Robolectric skips the manifest's providers
         View page = openFirst(R.id.myWorkImage, MyWork.class, R.id.my_work_grid, R.id.my_work_pager);
         assertEquals(2, count);
         page.findViewById(R.id.deleteImage).performClick();
