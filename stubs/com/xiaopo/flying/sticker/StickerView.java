@@ -1,6 +1,6 @@
 // Stands in for the sticker library's StickerView, which is not served here: it draws its
-// stickers over its children, selects a sticker on touch, reports taps and double taps, and drags
-// the selected sticker.
+// stickers over its children, selects a sticker on touch, reports taps and double taps, drags
+// the selected sticker, and when asked keeps each sticker inside the view.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -94,8 +94,11 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    /** Redraws after the sticker changed. */
+    /** Redraws after the sticker changed, keeping it inside the view when asked. */
     public void d(Sticker sticker) {
+        if (keepInside && getWidth() > 0 && getHeight() > 0) {
+            fitInside(sticker);
+        }
         invalidate();
     }
 
@@ -112,6 +115,9 @@ public class StickerView extends FrameLayout {
     private void centre(Sticker sticker) {
         sticker.getMatrix().setTranslate((getWidth() - sticker.getWidth()) / 2f,
                 (getHeight() - sticker.getHeight()) / 2f);
+        if (keepInside) {
+            fitInside(sticker);
+        }
     }
 
     @Override
@@ -211,7 +217,18 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
-    /** Moves the sticker back inside the view if a drag took it past an edge. */
+    /** Scales the sticker down to the view's size if it is larger, then moves it inside. */
+    private void fitInside(Sticker sticker) {
+        RectF bounds = new RectF(0, 0, sticker.getWidth(), sticker.getHeight());
+        sticker.getMatrix().mapRect(bounds);
+        float scale = Math.min(getWidth() / bounds.width(), getHeight() / bounds.height());
+        if (scale < 1) {
+            sticker.getMatrix().postScale(scale, scale, bounds.centerX(), bounds.centerY());
+        }
+        clampInside(sticker);
+    }
+
+    /** Moves the sticker back inside the view if it sits past an edge. */
     private void clampInside(Sticker sticker) {
         RectF bounds = new RectF(0, 0, sticker.getWidth(), sticker.getHeight());
         sticker.getMatrix().mapRect(bounds);
