@@ -20,7 +20,6 @@ public class FirebaseRemoteConfig {
 
     private FirebaseRemoteConfigSettings settings;
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
 
     private FirebaseRemoteConfig() {
@@ -82,12 +81,11 @@ public class FirebaseRemoteConfig {
         return new FetchTask();
     }
 
-    /** Activates the fetched values over the defaults. */
+    /** Activates the defaults; false, as no fetch brings values of its own. */
     public boolean a() {
         active.clear();
         active.putAll(defaults);
-        active.putAll(fetched);
-        return !fetched.isEmpty();
+        return false;
     }
 
     /** Activates too; its result is not read. */
