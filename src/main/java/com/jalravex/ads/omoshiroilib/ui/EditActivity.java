@@ -154,10 +154,10 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
 
     /**
      * Captures mainLayout again and writes it as JPEG quality 100 into the PhotoOnCake directory.
-     * Success sets imageSaved. An IOException shows a toast and clears saving so Save can be tried
-     * again.
+     * Success sets imageSaved and returns true. An IOException shows a toast, clears saving so Save
+     * can be tried again, and returns false.
      */
-    private void saveImage() {
+    private boolean saveImage() {
 
         mainLayout.setDrawingCacheEnabled(true);
         mainLayout.buildDrawingCache(true);
@@ -176,16 +176,16 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         // savedImageFile is assigned before the write is attempted. The share path reads it right
         // after this call.
         savedImageFile = new File(myDirectory + "/" + FileUtils.newImageFileName());
-        try {
-            FileOutputStream out = new FileOutputStream(savedImageFile);
+        try (FileOutputStream out = new FileOutputStream(savedImageFile)) {
             comboImage.drawBitmap(b, 0, 0, null);
             b.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
             imageSaved = true;
+            return true;
         } catch (IOException e) {
             Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
             saving = false;
+            return false;
         }
 
     }
@@ -608,15 +608,18 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
             if (!imageSaved && !saving) {
                 logEvent(getString(R.string.app_name) + "_" + "Final Edit Screen Save Image Button");
                 saving = true;
-                saveImage();
-                showSavedDialog();
+                if (saveImage()) {
+                    showSavedDialog();
+                }
             }
         } else if (v.getId() == R.id.fabShare) {
             logEvent(getString(R.string.app_name) + "_" + "Final Edit Screen Share Image Button");
-            // Share writes a new capture every time, whether or not the image was already saved.
-            // The FileProvider authority must match the provider declared for the app, or
-            // getUriForFile throws.
-            saveImage();
+            // Share writes a new capture every time, whether or not the image was already saved,
+            // and stops if that write fails. The FileProvider authority must match the provider
+            // declared for the app, or getUriForFile throws.
+            if (!saveImage()) {
+                return;
+            }
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");
             Uri contentUri = FileProvider.getUriForFile(this, "com.example.photos.birthday.cake.provider", savedImageFile);
@@ -658,8 +661,9 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                     finish();
                 } else {
                     stickerView.setBorderAndIcons(false);
-                    saveImage();
-                    showSavedDialog();
+                    if (saveImage()) {
+                        showSavedDialog();
+                    }
                 }
             }
         } else if (v.getId() == R.id.btnNext) {
@@ -837,8 +841,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         if (isCakeFrame) {
             frameImageView.setBackground(new BitmapDrawable(getResources(), AssetBitmapLoader.loadAssetBitmap(this, assetsPath)));
         } else {
-            try {
-                InputStream inputStream = this.getAssets().open(assetsPath);
+            try (InputStream inputStream = this.getAssets().open(assetsPath)) {
                 Drawable d = Drawable.createFromStream(inputStream, null);
                 stickerView.b(false);
                 com.xiaopo.flying.sticker.StickerView stickerView2 = this.stickerView;

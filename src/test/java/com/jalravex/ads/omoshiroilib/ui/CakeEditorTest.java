@@ -1,6 +1,7 @@
 package com.jalravex.ads.omoshiroilib.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,7 @@ import java.io.File;
 import app.R;
 import app.media.AssetBitmapLoader;
 import app.media.BitmapCache;
+import app.media.FileProviderRoots;
 import app.media.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +43,11 @@ public class CakeEditorTest {
         assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) < 16
                 && Math.abs(Color.green(expected) - Color.green(actual)) < 16
                 && Math.abs(Color.blue(expected) - Color.blue(actual)) < 16);
+    }
+
+    @Before
+    public void forgetEarlierStorage() throws Exception {
+        FileProviderRoots.forget();
     }
 
     @Test
@@ -79,5 +87,27 @@ public class CakeEditorTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.example.photos.birthday.cake.provider", shared.getAuthority());
+    }
+
+    @Test
+    public void aSaveOrShareThatCannotBeWrittenKeepsTheEditorOpenForAnotherTry() throws Exception {
+        BitmapCache.getInstance().setFirstBitmap(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
+                .putExtra("cakeFramePath", "cake/3.png");
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        // A file where the folder should be: nothing can be written under it.
+        File blocked = FileUtils.externalFile("/PhotoOnCake");
+        assertTrue(blocked.createNewFile());
+
+        editor.findViewById(R.id.fabSave).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        editor.findViewById(R.id.fabShare).performClick();
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
+
+        assertTrue(blocked.delete());
+        editor.findViewById(R.id.fabSave).performClick();
+        assertEquals(1, FileUtils.externalFile("/PhotoOnCake").listFiles().length);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
