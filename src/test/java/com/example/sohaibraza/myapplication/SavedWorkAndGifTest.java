@@ -3,6 +3,7 @@ package com.example.sohaibraza.myapplication;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +12,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.masha.photos.birthday.cake.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 
+import app.media.FileProviderRoots;
 import app.media.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +66,15 @@ public class SavedWorkAndGifTest {
         throw new AssertionError("no current page");
     }
 
+    private static final String PROVIDER = "com.example.photos.birthday.cake.provider";
+
     private Activity activity;
     private int count;
+
+    @Before
+    public void forgetEarlierStorage() throws Exception {
+        FileProviderRoots.forget();
+    }
 
     private File saveJpeg(String name, long modified) throws Exception {
         File file = new File(FileUtils.externalFile("/PhotoOnCake"), name);
@@ -80,6 +92,9 @@ public class SavedWorkAndGifTest {
         File newer = saveJpeg("b.jpg", 2_000_000L);
         View page = openFirst(R.id.myWorkImage, MyWork.class, R.id.my_work_grid, R.id.my_work_pager);
         assertEquals(2, count);
+        page.findViewById(R.id.shareImage).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(FileProvider.getUriForFile(activity, PROVIDER, newer), send.getParcelableExtra(Intent.EXTRA_STREAM));
         page.findViewById(R.id.deleteImage).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,8 +107,16 @@ public class SavedWorkAndGifTest {
     public void gifShareWritesTheGifBytesAndSendsTheFile() throws Exception {
         View page = openFirst(R.id.gifImage, GifActivity.class, R.id.gif_grid, R.id.gif_pager);
         assertEquals(3, count);
-        page.findViewById(R.id.shareImage).performClick();
         File file = new File(Environment.getExternalStorageDirectory(), R.raw.gif_1 + ".gif");
+        // A folder where the copy should go: the copy cannot be written, so nothing is shared.
+        assertTrue(file.mkdir());
+        page.findViewById(R.id.shareImage).performClick();
+        assertEquals("Unable to share GIF", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        assertTrue(file.delete());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        page.findViewById(R.id.shareImage).performClick();
         byte[] expected;
         try (InputStream in = activity.getResources().openRawResource(R.raw.gif_1)) {
             expected = in.readAllBytes();
@@ -101,6 +124,6 @@ public class SavedWorkAndGifTest {
         assertArrayEquals(expected, Files.readAllBytes(file.toPath()));
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(activity, PROVIDER, file), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -8,7 +8,9 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -52,25 +54,25 @@ public class GifPagerAdapter extends PagerAdapter {
         // Uses the last path segment of the storage root. "/storage/emulated/0" gives "gif_0.gif".
         String name = "gif_" + sdcard.substring(sdcard.lastIndexOf("/") + 1) + ".gif";
         File file = new File(sdcard, pathToSave);
-        try {
+        try (InputStream inputStream = ((GifActivity)context).getResources()
+                    .openRawResource(resId);
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Copies in 144000-byte chunks until read returns -1. Only the returned byte count is
             // written, so a short last read writes just those bytes.
             byte[] buffer = new byte[144000];
-            InputStream inputStream = ((GifActivity)context).getResources()
-                    .openRawResource(resId);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
             int bytesRead = inputStream.read(buffer);
             while (bytesRead != -1) {
                 fileOutputStream.write(buffer, 0, bytesRead);
                 bytesRead = inputStream.read(buffer);
             }
-            fileOutputStream.close();
         } catch (IOException e) {
-
+            // A copy that could not be written is not shared.
+            Toast.makeText(context, "Unable to share GIF", Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("image/gif");
-        Uri uri = Uri.fromFile(file);
+        Uri uri = FileProvider.getUriForFile(context, "com.example.photos.birthday.cake.provider", file);
 
         sharingIntent.putExtra(Intent.EXTRA_TITLE, name);
         sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);

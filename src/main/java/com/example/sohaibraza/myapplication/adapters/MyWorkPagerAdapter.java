@@ -3,7 +3,6 @@ package com.example.sohaibraza.myapplication.adapters;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,10 +69,11 @@ public class MyWorkPagerAdapter extends PagerAdapter {
 
     private void shareImage(int position) {
         // Sends the file at position as a JPEG stream through a chooser. context must be a MyWork,
-        // or the cast throws. Request code 9999.
+        // or the cast throws. Request code 9999. The file goes out as a content Uri of the app's
+        // FileProvider, as Android 7 and later refuse a file Uri that leaves the app.
         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.example.photos.birthday.cake.provider", new File(paths.get(position))));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
         ((MyWork)context).startActivityForResult(Intent.createChooser(intent, "Share Image"), 9999);
     }
