@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.callback.CropCallback;
@@ -89,7 +90,10 @@ public class ImageCrop extends BaseActivity {
                 public void onScanCompleted(String path, Uri uri) {
                     Log.i("ExternalStorage", "Scanned " + path + ":");
                     Log.i("ExternalStorage", "-> uri=" + uri);
-                    getContentResolver().delete(uri,null,null);
+                    // A scan that fails, or gets no path, reports no Uri and leaves nothing to delete.
+                    if (uri != null) {
+                        getContentResolver().delete(uri,null,null);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -103,10 +107,14 @@ public class ImageCrop extends BaseActivity {
             int id = v.getId();
             if (id == ViewIds.btn_download) {
                 logEvent(getString(ResourceIds.app_name) + "_Crop Screen Done Button");
+                // A press while a crop is pending is ignored, so its entry is not lost.
+                if (savedUri != null) {
+                    return;
+                }
                 // The full source bitmap is inserted into MediaStore first, so the crop request
                 // has a content Uri for the image. The success callback removes that entry again.
                 savedUri = saveBitmap(ImageCrop.this, sourceBitmap);
-                // The result arrives in cropCallback. savedUri is overwritten on every Done press.
+                // The result arrives in cropCallback.
                 cropView.crop(savedUri).execute(cropCallback);
             } else if (id == ViewIds.btn_back) {
                 logEvent(getString(ResourceIds.app_name) + "_Crop Screen Back Button");
@@ -181,21 +189,26 @@ public class ImageCrop extends BaseActivity {
             finish();
         }
 
-        // Errors are swallowed: no result is set, the screen stays open and the inserted entry is
-        // not removed.
+        // No result is set and the screen stays open: the inserted entry is removed, a toast tells
+        // of the error, and Done can be pressed again.
         @Override
         public void onError(Throwable e) {
+            if (savedUri != null) {
+                scanAndDelete(getPathFromUri(savedUri));
+                savedUri = null;
+            }
+            Toast.makeText(ImageCrop.this, "Unable to crop image", Toast.LENGTH_SHORT).show();
         }
     };
 
     /**
-     * Uri.parse throws if insertImage returns null, so a failed insert surfaces as an exception in
-     * the click handler.
+     * Returns null if insertImage fails, as for a full or unwritable storage.
      */
     public Uri saveBitmap(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        Uri bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null));
+        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null);
+        Uri bmpUri = url == null ? null : Uri.parse(url);
         return bmpUri;
     }
 

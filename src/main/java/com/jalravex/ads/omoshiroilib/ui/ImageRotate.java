@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.callback.CropCallback;
@@ -65,7 +66,10 @@ public class ImageRotate extends BaseActivity {
                 public void onScanCompleted(String path, Uri uri) {
                     Log.i("ExternalStorage", "Scanned " + path + ":");
                     Log.i("ExternalStorage", "-> uri=" + uri);
-                    getContentResolver().delete(uri,null,null);
+                    // A scan that fails, or gets no path, reports no Uri and leaves nothing to delete.
+                    if (uri != null) {
+                        getContentResolver().delete(uri,null,null);
+                    }
                 }
             });
         } catch (Exception e) {
@@ -79,6 +83,10 @@ public class ImageRotate extends BaseActivity {
             int id = v.getId();
             if (id == ViewIds.btn_download) {
                 logEvent(getString(ResourceIds.app_name) + "_Rotate Screen Done Button");
+                // A press while a crop is pending is ignored, so its entry is not lost.
+                if (savedUri != null) {
+                    return;
+                }
                 // The source is inserted into MediaStore so the crop request has a content Uri.
                 // The success callback deletes that entry.
                 savedUri = saveBitmap(ImageRotate.this, sourceBitmap);
@@ -108,9 +116,15 @@ public class ImageRotate extends BaseActivity {
             finish();
         }
 
-        // Errors are swallowed: no result is set and the screen stays open.
+        // No result is set and the screen stays open: the inserted entry is removed, a toast tells
+        // of the error, and Done can be pressed again.
         @Override
         public void onError(Throwable e) {
+            if (savedUri != null) {
+                scanAndDelete(getPathFromUri(savedUri));
+                savedUri = null;
+            }
+            Toast.makeText(ImageRotate.this, "Unable to rotate image", Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -118,7 +132,9 @@ public class ImageRotate extends BaseActivity {
     public Uri saveBitmap(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        Uri bmpUri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null));
+        // insertImage returns null if the insert fails, as for a full or unwritable storage.
+        String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null);
+        Uri bmpUri = url == null ? null : Uri.parse(url);
         return bmpUri;
     }
 
