@@ -19,8 +19,9 @@ import java.util.ArrayList;
  */
 public class FilterProcessor {
     /**
-     * Every filter call replaces renderScript and both allocations with new objects. These fields
-     * hold only the last call's objects and are never read elsewhere in this class.
+     * Every filter call replaces renderScript and both allocations with new objects, and destroys
+     * that context, with all it holds, once the output is copied. These fields are never read
+     * elsewhere in this class.
      */
     private RenderScript renderScript;
     private Context context;
@@ -61,6 +62,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -74,6 +76,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -87,6 +90,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -103,6 +107,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -118,6 +123,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -141,6 +147,7 @@ public class FilterProcessor {
         script.setCoefficients(convolveMatrix);
         script.forEach(outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -156,6 +163,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -171,6 +179,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -182,16 +191,16 @@ public class FilterProcessor {
     private Bitmap applyOriginal(Bitmap input, int w, int h) {
         renderScript = RenderScript.create(context);
         // This is the only filter that sizes its output from the input, so w and h cannot cause a
-        // size mismatch here. Its matrix is not the identity, so pixels are still recoloured
-        // despite the "Original" label.
+        // size mismatch here. Its identity matrix leaves the pixels as they are.
         Bitmap output = Bitmap.createBitmap(input.getWidth(), input.getHeight(), input.getConfig());
         inputAllocation = Allocation.createFromBitmap(renderScript, input);
         outputAllocation = Allocation.createTyped(renderScript, inputAllocation.getType());
         ScriptIntrinsicColorMatrix script = ScriptIntrinsicColorMatrix.create(renderScript, Element.U8_4(renderScript));
-        Matrix4f matrix4f = new Matrix4f(new float[]{1.2748853f, -0.29821262f, 0.309000f, 0.000000f, 0.28937826f, 1.1883553f, -0.7059358f, 0.000000f, -0.6985495f, -0.110000f, 1.1763717f, 0.000000f, 0f, 0f, 0.000000f, 1.000000f});
+        Matrix4f matrix4f = new Matrix4f();
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -207,6 +216,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -220,6 +230,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -233,6 +244,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -249,6 +261,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -271,6 +284,7 @@ public class FilterProcessor {
         script.setCoefficients(convolveMatrix);
         script.forEach(outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -284,6 +298,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
@@ -299,6 +314,7 @@ public class FilterProcessor {
         script.setColorMatrix(matrix4f);
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
 
         return output;
     }
@@ -319,6 +335,7 @@ public class FilterProcessor {
         script.setGreyscale();
         script.forEach(inputAllocation, outputAllocation);
         outputAllocation.copyTo(output);
+        renderScript.destroy();
         return output;
     }
 
