@@ -30,6 +30,11 @@ public class AssetBitmapLoader {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         bitmap = BitmapFactory.decodeStream(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return bitmap;
     }

@@ -602,8 +602,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
     public void addStickerFromAsset(String path, int type) {
         stickerType = type;
-        try {
-            InputStream inputSteam = getAssets().open(path);
+        try (InputStream inputSteam = getAssets().open(path)) {
             Drawable drawable = Drawable.createFromStream(inputSteam, null);
             stickerView.b(false);
             stickerView.a(new DrawableSticker(drawable));
