@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.sohaibraza.myapplication.GifActivity;
-import com.karumi.dexter.R;
+import com.masha.photos.birthday.cake.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,11 +97,11 @@ public class GifPagerAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent and added to the container below. isViewFromObject matches
         // pages by this returned view.
-        View itemView = inflater.inflate(com.masha.photos.birthday.cake.R.layout.gif_view_pager_item, null);
+        View itemView = inflater.inflate(R.layout.gif_view_pager_item, null);
 
-            GifImageView imageView = (GifImageView) itemView.findViewById(com.masha.photos.birthday.cake.R.id.selectedGif);
+            GifImageView imageView = (GifImageView) itemView.findViewById(R.id.selectedGif);
             imageView.setImageResource(gifResIds.get(position));
-            View shareButton = itemView.findViewById(com.masha.photos.birthday.cake.R.id.shareImage);
+            View shareButton = itemView.findViewById(R.id.shareImage);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -54,7 +54,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.WorkViewHo
 
         public WorkViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(com.karumi.dexter.R.id.image);
+            imageView = itemView.findViewById(R.id.image);
             itemView.setOnClickListener(this);
         }
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.example.sohaibraza.myapplication.MyWork;
-import com.karumi.dexter.R;
+import com.masha.photos.birthday.cake.R;
 
 import java.io.File;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MyWorkPagerAdapter extends PagerAdapter {
         new AlertDialog.Builder(context)
             .setTitle("Delete")
             .setMessage("Your image will be deleted permanently.\nAre you sure?")
-            .setIcon(com.masha.photos.birthday.cake.R.mipmap.ic_launcher)
+            .setIcon(R.mipmap.ic_launcher)
             .setPositiveButton(android.R.string.yes, (dialog, whichButton) -> {
                 try {
                     File file = new File(paths.get(position));
@@ -139,11 +139,11 @@ public class MyWorkPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View itemView = inflater.inflate(com.masha.photos.birthday.cake.R.layout.mywork_view_pager_item, null);
+        View itemView = inflater.inflate(R.layout.mywork_view_pager_item, null);
 
-        selectedImageView = (ImageView) itemView.findViewById(com.masha.photos.birthday.cake.R.id.selectedImage);
+        selectedImageView = (ImageView) itemView.findViewById(R.id.selectedImage);
         loadImage(position);
-        View shareButton = itemView.findViewById(com.masha.photos.birthday.cake.R.id.shareImage);
+        View shareButton = itemView.findViewById(R.id.shareImage);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -165,7 +165,7 @@ public class MyWorkPagerAdapter extends PagerAdapter {
         });
 
 
-        View deleteImage = itemView.findViewById(com.masha.photos.birthday.cake.R.id.deleteImage);
+        View deleteImage = itemView.findViewById(R.id.deleteImage);
         deleteImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

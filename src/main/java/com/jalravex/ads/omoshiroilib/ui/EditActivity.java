@@ -39,13 +39,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.filterLib.view.StickerView;
 import com.jalravex.ads.omoshiroilib.ui.adapter.CategoryAdapter;
+import com.masha.photos.birthday.cake.R;
 import com.unity3d.ads.UnityAds;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
 
 import app.resources.AdGate;
-import app.R;
 import app.ads.RemoteConfigLoader;
 import app.config.LayoutValues;
 import app.media.AssetBitmapLoader;

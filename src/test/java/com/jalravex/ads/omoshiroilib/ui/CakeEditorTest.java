@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import app.R;
+import com.masha.photos.birthday.cake.R;
 import app.media.AssetBitmapLoader;
 import app.media.BitmapCache;
 import app.media.FileProviderRoots;
