@@ -57,8 +57,8 @@ class Main : BaseActivity(), View.OnClickListener {
         // Window features have to be requested before setContentView adds content, or Android
         // throws.
         window.requestFeature(Window.FEATURE_NO_TITLE)
-        setContentView(com.masha.photos.birthday.cake.R.layout.activity_main)
-        val toolbar = findViewById<View>(com.masha.photos.birthday.cake.R.id.my_toolbar) as Toolbar
+        setContentView(R.layout.activity_main)
+        val toolbar = findViewById<Toolbar>(R.id.my_toolbar)
         setSupportActionBar(toolbar)
 
         ImagePickerActivity.clearCache(this)
@@ -67,13 +67,13 @@ class Main : BaseActivity(), View.OnClickListener {
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
 
-        findViewById<View>(com.masha.photos.birthday.cake.R.id.cameraImage).setOnClickListener(this)
-        findViewById<View>(com.masha.photos.birthday.cake.R.id.myWorkImage).setOnClickListener(this)
-        findViewById<View>(com.masha.photos.birthday.cake.R.id.gifImage).setOnClickListener(this)
-        findViewById<View>(com.masha.photos.birthday.cake.R.id.bottom_nav).setOnClickListener(this)
+        findViewById<View>(R.id.cameraImage).setOnClickListener(this)
+        findViewById<View>(R.id.myWorkImage).setOnClickListener(this)
+        findViewById<View>(R.id.gifImage).setOnClickListener(this)
+        findViewById<View>(R.id.bottom_nav).setOnClickListener(this)
         FirebaseMessaging.getInstance().a("mashabdcacke")
-        BannerAd(this, findViewById<FrameLayout>(com.masha.photos.birthday.cake.R.id.ad_view_container)).loadBanner()
-        cakeFrameRecyclerView = findViewById(com.masha.photos.birthday.cake.R.id.gallery_grid)
+        BannerAd(this, findViewById<FrameLayout>(R.id.ad_view_container)).loadBanner()
+        cakeFrameRecyclerView = findViewById(R.id.gallery_grid)
         cakeFrameRecyclerView.setHasFixedSize(true)
         cakeFrameRecyclerView.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
 
@@ -98,9 +98,9 @@ class Main : BaseActivity(), View.OnClickListener {
         // The non-null assertion throws if premiumManager is unset, so it has to be set before the
         // menu is built.
         if (MApplication.premiumManager?.shouldShowAds()!!) {
-            menuInflater.inflate(com.masha.photos.birthday.cake.R.menu.appbar_main, menu)
+            menuInflater.inflate(R.menu.appbar_main, menu)
         } else {
-            menuInflater.inflate(com.masha.photos.birthday.cake.R.menu.appbar_main_premium, menu)
+            menuInflater.inflate(R.menu.appbar_main_premium, menu)
         }
         return super.onCreateOptionsMenu(menu)
     }
@@ -122,31 +122,31 @@ class Main : BaseActivity(), View.OnClickListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            com.masha.photos.birthday.cake.R.id.bolockAds ->
+            R.id.bolockAds ->
                 {
                     logEvent(getString(R.string.app_name) + "_Block ads Button")
                     showPremiumDialog()
                 }
-            com.masha.photos.birthday.cake.R.id.more ->
+            R.id.more ->
                 {
                     logEvent(getString(R.string.app_name) + "_More apps button");
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Tap+into+Apps")))
                 }
-            com.masha.photos.birthday.cake.R.id.privacy -> {
+            R.id.privacy -> {
                 logEvent(getString(R.string.app_name) + "_Privacy Policy Button");
                 startActivity(Intent(this, PrivacyPolicy::class.java));
 
             }
 
-            com.masha.photos.birthday.cake.R.id.rate -> rateApp()
-            com.masha.photos.birthday.cake.R.id.how_to_use ->
+            R.id.rate -> rateApp()
+            R.id.how_to_use ->
                 {
                     logEvent(getString(R.string.app_name) + "_How to use");
                     startActivity(Intent(applicationContext, HowToUse::class.java))
                 }
             // Full-screen and not cancelable, so the delayed dismiss task is the only thing that
             // closes this dialog.
-            com.masha.photos.birthday.cake.R.id.show_ad -> {
+            R.id.show_ad -> {
                 val dialog = Dialog(this)
                 dialog.setContentView(R.layout.dialog_loading)
                 val lp = WindowManager.LayoutParams()
@@ -161,7 +161,7 @@ class Main : BaseActivity(), View.OnClickListener {
                     dialog.show()
                 showAdAndDismiss(dialog)
             }
-            com.masha.photos.birthday.cake.R.id.action_share -> {
+            R.id.action_share -> {
                 try {
                     logEvent(getString(R.string.app_name) + "_Share App Button")
                     val sharingIntent = Intent(Intent.ACTION_SEND)
@@ -185,11 +185,11 @@ class Main : BaseActivity(), View.OnClickListener {
 
         val alertDialog = AlertDialog.Builder(this).create()
         val inflater = this.layoutInflater
-        val convertView = inflater.inflate(com.masha.photos.birthday.cake.R.layout.dialog_exit, null)
-        val imageView = convertView.findViewById<ImageView>(com.masha.photos.birthday.cake.R.id.dialog_app_icon)
-        imageView.setImageResource(com.masha.photos.birthday.cake.R.mipmap.ic_launcher)
-        val cancel = convertView.findViewById<Button>(com.masha.photos.birthday.cake.R.id.write_dialog_cancel)
-        val submit = convertView.findViewById<Button>(com.masha.photos.birthday.cake.R.id.write_dialog_done)
+        val convertView = inflater.inflate(R.layout.dialog_exit, null)
+        val imageView = convertView.findViewById<ImageView>(R.id.dialog_app_icon)
+        imageView.setImageResource(R.mipmap.ic_launcher)
+        val cancel = convertView.findViewById<Button>(R.id.write_dialog_cancel)
+        val submit = convertView.findViewById<Button>(R.id.write_dialog_done)
         cancel.setOnClickListener(AlertCancelListener(alertDialog))
         submit.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -247,7 +247,7 @@ class Main : BaseActivity(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            com.masha.photos.birthday.cake.R.id.cameraImage -> {
+            R.id.cameraImage -> {
                 val permissions = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 // Camera and saved-work buttons ask for the same three permissions; the request
                 // code does not tell them apart.
@@ -259,7 +259,7 @@ class Main : BaseActivity(), View.OnClickListener {
                     openImagePicker()
                 }
             }
-            com.masha.photos.birthday.cake.R.id.myWorkImage -> {
+            R.id.myWorkImage -> {
                 val permissions = arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 if (PermissionHelper.hasMissingPermission(this, *permissions)) {
                     ActivityCompat.requestPermissions(this, permissions, permissionRequestCode)
@@ -271,7 +271,7 @@ class Main : BaseActivity(), View.OnClickListener {
                     startActivity(intent)
                 }
             }
-            com.masha.photos.birthday.cake.R.id.gifImage -> {
+            R.id.gifImage -> {
                 logEvent(getString(R.string.app_name) + "_Gif Screen");
                 val intent = Intent(getApplicationContext(), GifActivity::class.java)
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
