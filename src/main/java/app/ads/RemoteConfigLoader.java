@@ -9,29 +9,29 @@ import app.resources.DefaultConfigIds;
 public class RemoteConfigLoader {
 
     /**
-     * Copies integer switches into AdSwitches once the task from config.b() completes. Until then
+     * Copies integer switches into AdSwitches once the task from config.fetch() completes. Until then
      * AdSwitches keeps its defaults of 3.
      */
     public static void fetchRemoteConfig() {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-        settingsBuilder.a(3L);
-        config.a(settingsBuilder.build());
-        config.a(DefaultConfigIds.remote_config_default);
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3L);
+        config.setConfigSettingsAsync(settingsBuilder.build());
+        config.setDefaultsAsync(DefaultConfigIds.remote_config_default);
         config.c();
-        config.b().a(task -> {
-            config.a();
+        config.fetch().addOnCompleteListener(task -> {
+            config.activate();
             // Each key must match the remote parameter name exactly. The cast narrows the returned
             // number to int.
-            AdSwitches.nativeBannerGif = (int) config.a("NATIVE_BANNER_GIF");
-            AdSwitches.nativeBannerWork = (int) config.a("NATIVE_BANNER_WORK");
-            AdSwitches.nativeMainScreen = (int) config.a("NATIVE_MAIN_SCREEN");
-            AdSwitches.interstitialGifBack = (int) config.a("INTERSTITIAL_GIF_BACK");
-            AdSwitches.interstitialWorkBack = (int) config.a("INTERSTITIAL_WORK_BACK");
-            AdSwitches.interstitialAfterSelectScreen = (int) config.a("INTERSTITIAL_AFTER_SELECT_SCREEN");
-            AdSwitches.interstitialAfterSecondEditScreen = (int) config.a("INTERSTITIAL_AFTER_SECOND_EDIT_SCREEN");
-            AdSwitches.interstitialAfterCompleteScreen = (int) config.a("INTERSTITIAL_AFTER_COMPLETE_SCREEN");
-            AdSwitches.interstitialShowAdButton = (int) config.a("INTERSTITIAL_SHOW_AD_BUTTON");
+            AdSwitches.nativeBannerGif = (int) config.getLong("NATIVE_BANNER_GIF");
+            AdSwitches.nativeBannerWork = (int) config.getLong("NATIVE_BANNER_WORK");
+            AdSwitches.nativeMainScreen = (int) config.getLong("NATIVE_MAIN_SCREEN");
+            AdSwitches.interstitialGifBack = (int) config.getLong("INTERSTITIAL_GIF_BACK");
+            AdSwitches.interstitialWorkBack = (int) config.getLong("INTERSTITIAL_WORK_BACK");
+            AdSwitches.interstitialAfterSelectScreen = (int) config.getLong("INTERSTITIAL_AFTER_SELECT_SCREEN");
+            AdSwitches.interstitialAfterSecondEditScreen = (int) config.getLong("INTERSTITIAL_AFTER_SECOND_EDIT_SCREEN");
+            AdSwitches.interstitialAfterCompleteScreen = (int) config.getLong("INTERSTITIAL_AFTER_COMPLETE_SCREEN");
+            AdSwitches.interstitialShowAdButton = (int) config.getLong("INTERSTITIAL_SHOW_AD_BUTTON");
         });
     }
 }

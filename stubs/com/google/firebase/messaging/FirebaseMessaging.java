@@ -19,7 +19,7 @@ public class FirebaseMessaging {
     }
 
     /** Subscribes to the topic. */
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }

@@ -33,7 +33,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Applies the settings. */
-    public void a(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
@@ -41,7 +41,7 @@ public class FirebaseRemoteConfig {
      * Sets the defaults from an XML resource of the form
      * defaultsMap / entry / key, value. Needs FirebaseApp.initializeApp first.
      */
-    public void a(int xmlResId) {
+    public void setDefaultsAsync(int xmlResId) {
         XmlResourceParser parser = FirebaseApp.getContext().getResources().getXml(xmlResId);
         try {
             String tag = null;
@@ -77,12 +77,12 @@ public class FirebaseRemoteConfig {
     }
 
     /** Fetches; no server can be reached, so the task is done at once with nothing new. */
-    public FetchTask b() {
+    public FetchTask fetch() {
         return new FetchTask();
     }
 
     /** Activates the defaults; false, as no fetch brings values of its own. */
-    public boolean a() {
+    public boolean activate() {
         active.clear();
         active.putAll(defaults);
         return false;
@@ -90,11 +90,11 @@ public class FirebaseRemoteConfig {
 
     /** Activates too; its result is not read. */
     public boolean c() {
-        return a();
+        return activate();
     }
 
     /** The active value of the key as a long; 0 when absent or not a number. */
-    public long a(String key) {
+    public long getLong(String key) {
         String value = active.get(key);
         if (value == null) {
             return 0L;
@@ -110,7 +110,7 @@ public class FirebaseRemoteConfig {
     public static class FetchTask {
 
         /** Calls the listener with this task, at once, since the fetch is already done. */
-        public FetchTask a(OnCompleteListener listener) {
+        public FetchTask addOnCompleteListener(OnCompleteListener listener) {
             listener.onComplete(this);
             return this;
         }

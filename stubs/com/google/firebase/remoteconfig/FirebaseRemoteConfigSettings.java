@@ -15,7 +15,7 @@ public class FirebaseRemoteConfigSettings {
         private long minimumFetchIntervalSeconds;
 
         /** Sets the minimum fetch interval in seconds. */
-        public Builder a(long minimumFetchIntervalSeconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long minimumFetchIntervalSeconds) {
             this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
             return this;
         }

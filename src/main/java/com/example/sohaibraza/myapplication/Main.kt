@@ -71,7 +71,7 @@ class Main : BaseActivity(), View.OnClickListener {
         findViewById<View>(R.id.myWorkImage).setOnClickListener(this)
         findViewById<View>(R.id.gifImage).setOnClickListener(this)
         findViewById<View>(R.id.bottom_nav).setOnClickListener(this)
-        FirebaseMessaging.getInstance().a("mashabdcacke")
+        FirebaseMessaging.getInstance().subscribeToTopic("mashabdcacke")
         BannerAd(this, findViewById<FrameLayout>(R.id.ad_view_container)).loadBanner()
         cakeFrameRecyclerView = findViewById(R.id.gallery_grid)
         cakeFrameRecyclerView.setHasFixedSize(true)

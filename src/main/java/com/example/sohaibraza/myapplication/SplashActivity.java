@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        FirebaseMessaging.getInstance().a("mashabdcacke");
+        FirebaseMessaging.getInstance().subscribeToTopic("mashabdcacke");
         fetchRemoteConfig();
 
         animationView = (LottieAnimationView) findViewById(R.id.lav_splash);
@@ -90,25 +90,25 @@ public class SplashActivity extends AppCompatActivity {
     private void fetchRemoteConfig(){
         FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
-        configSettings.a(3L);
-        mFirebaseRemoteConfig.a(configSettings.build());
-        mFirebaseRemoteConfig.a(R.xml.remote_config_default);
+        configSettings.setMinimumFetchIntervalInSeconds(3L);
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings.build());
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_default);
         mFirebaseRemoteConfig.c();
 
-        mFirebaseRemoteConfig.b().a(task -> {
-            mFirebaseRemoteConfig.a();
+        mFirebaseRemoteConfig.fetch().addOnCompleteListener(task -> {
+            mFirebaseRemoteConfig.activate();
 
             // Each value is narrowed to int by the cast. Until this callback runs, AdSwitches
             // keeps whatever values it held before.
-            AdSwitches.nativeBannerGif = (int) mFirebaseRemoteConfig.a("NATIVE_BANNER_GIF");
-            AdSwitches.nativeBannerWork = (int) mFirebaseRemoteConfig.a("NATIVE_BANNER_WORK");
-            AdSwitches.nativeMainScreen = (int) mFirebaseRemoteConfig.a("NATIVE_MAIN_SCREEN");
-            AdSwitches.interstitialGifBack = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_GIF_BACK");
-            AdSwitches.interstitialWorkBack = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_WORK_BACK");
-            AdSwitches.interstitialAfterSelectScreen = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_AFTER_SELECT_SCREEN");
-            AdSwitches.interstitialAfterSecondEditScreen = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_AFTER_SECOND_EDIT_SCREEN");
-            AdSwitches.interstitialAfterCompleteScreen = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_AFTER_COMPLETE_SCREEN");
-            AdSwitches.interstitialShowAdButton = (int) mFirebaseRemoteConfig.a("INTERSTITIAL_SHOW_AD_BUTTON");
+            AdSwitches.nativeBannerGif = (int) mFirebaseRemoteConfig.getLong("NATIVE_BANNER_GIF");
+            AdSwitches.nativeBannerWork = (int) mFirebaseRemoteConfig.getLong("NATIVE_BANNER_WORK");
+            AdSwitches.nativeMainScreen = (int) mFirebaseRemoteConfig.getLong("NATIVE_MAIN_SCREEN");
+            AdSwitches.interstitialGifBack = (int) mFirebaseRemoteConfig.getLong("INTERSTITIAL_GIF_BACK");
+            AdSwitches.interstitialWorkBack = (int) mFirebaseRemoteConfig.getLong("INTERSTITIAL_WORK_BACK");
+            AdSwitches.interstitialAfterSelectScreen = (int) mFirebaseRemoteConfig.getLong("INTERSTITIAL_AFTER_SELECT_SCREEN");
+            AdSwitches.interstitialAfterSecondEditScreen = (int) mFirebaseRemoteConfig.getLong("INTERSTITIAL_AFTER_SECOND_EDIT_SCREEN");
+            AdSwitches.interstitialAfterCompleteScreen = (int) mFirebaseRemoteConfig.getLong("INTERSTITIAL_AFTER_COMPLETE_SCREEN");
+            AdSwitches.interstitialShowAdButton = (int) mFirebaseRemoteConfig.getLong("INTERSTITIAL_SHOW_AD_BUTTON");
 
         });
     }
