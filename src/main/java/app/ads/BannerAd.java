@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -45,47 +46,46 @@ public class BannerAd {
         } catch (Exception e) {
         }
         container.addView(adView);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         // When the gate is off, no request is made and the container is hidden below.
         if (new AdGate(context).isEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdClicked() {
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);
-                    // 8 is View.GONE, so a failed load collapses the container instead of leaving
-                    // blank space.
-                    container.setVisibility(8);
+                    // A failed load collapses the container instead of leaving blank space.
+                    container.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void c() {
+                public void onAdImpression() {
                 }
 
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void e() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void j() {
+                public void onAdSwipeGestureClicked() {
                 }
             });
             adView.loadAd(adRequest);
             // Skips the hide below, so the container stays visible while the ad loads.
             return;
         }
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 }

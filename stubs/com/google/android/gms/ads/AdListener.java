@@ -4,22 +4,22 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClicked() {
     }
 
-    public void b() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdImpression() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
-    public void j() {
+    public void onAdSwipeGestureClicked() {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
