@@ -23,13 +23,8 @@ public abstract class Sticker {
 
     public abstract int getHeight();
 
-    /** The height in pixels. */
-    public int c() {
-        return getHeight();
-    }
-
     /** Sets the background drawable, painted behind the content. */
-    public void a(Drawable background) {
+    public void setDrawable(Drawable background) {
         this.background = background;
     }
 

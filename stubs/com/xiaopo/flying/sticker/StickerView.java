@@ -21,7 +21,7 @@ public class StickerView extends FrameLayout {
 
     public interface OnStickerOperationListener {
 
-        void a(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
         void b(Sticker sticker);
 
@@ -30,14 +30,14 @@ public class StickerView extends FrameLayout {
         void d(Sticker sticker);
 
         /** The sticker was touched. */
-        void e(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
         void f(Sticker sticker);
 
         void g(Sticker sticker);
 
         /** The sticker was tapped twice within the double-tap time. */
-        void h(Sticker sticker);
+        void onStickerDoubleTapped(Sticker sticker);
 
         void i(Sticker sticker);
     }
@@ -73,17 +73,17 @@ public class StickerView extends FrameLayout {
     }
 
     /** Keeps each sticker inside the view when true. */
-    public void a(boolean keepInside) {
+    public void setConstrained(boolean keepInside) {
         this.keepInside = keepInside;
     }
 
     /** Locks the stickers against touch when true. */
-    public void b(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
     /** Adds the sticker centred in the view and selects it. */
-    public void a(Sticker sticker) {
+    public void addSticker(Sticker sticker) {
         stickers.add(sticker);
         if (getWidth() > 0 && getHeight() > 0) {
             centre(sticker);
@@ -95,7 +95,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Redraws after the sticker changed, keeping it inside the view when asked. */
-    public void d(Sticker sticker) {
+    public void replace(Sticker sticker) {
         if (keepInside && getWidth() > 0 && getHeight() > 0) {
             fitInside(sticker);
         }
@@ -161,14 +161,14 @@ public class StickerView extends FrameLayout {
                 lastX = event.getX();
                 lastY = event.getY();
                 if (listener != null) {
-                    listener.e(hit);
+                    listener.onStickerTouchedDown(hit);
                 }
                 boolean doubleTap = hit == lastTapped
                         && event.getEventTime() - lastTapTime <= ViewConfiguration.getDoubleTapTimeout();
                 if (doubleTap) {
                     lastTapped = null;
                     if (listener != null) {
-                        listener.h(hit);
+                        listener.onStickerDoubleTapped(hit);
                     }
                 } else {
                     lastTapped = hit;

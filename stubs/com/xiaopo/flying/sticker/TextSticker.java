@@ -21,26 +21,26 @@ public class TextSticker extends Sticker {
     public TextSticker(Context context) {
         paint.setTextSize(TEXT_SIZE);
         paint.setColor(Color.BLACK);
-        i();
+        resizeText();
     }
 
     /** Sets the text. */
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
     /** Sets the text colour. */
-    public void a(int color) {
+    public void setTextColor(int color) {
         paint.setColor(color);
     }
 
     /** Sets the text shader, which paints the text instead of the colour. */
-    public void a(Shader shader) {
+    public void setShader(Shader shader) {
         paint.setShader(shader);
     }
 
     /** Resizes the sticker to its text. */
-    public void i() {
+    public void resizeText() {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         width = (int) Math.ceil(paint.measureText(text)) + 2 * PADDING;
         height = (int) Math.ceil(metrics.descent - metrics.ascent) + 2 * PADDING;

@@ -197,7 +197,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         stickerPanel = findViewById(ViewIds.sticker_panel);
 
         stickerView = findViewById(ViewIds.sticker_view);
-        stickerView.a(true);
+        stickerView.setConstrained(true);
         stickerView.bringToFront();
 
         selectedThumb = findViewById(ViewIds.selected_filter_thumb_image);
@@ -604,8 +604,8 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         stickerType = type;
         try (InputStream inputSteam = getAssets().open(path)) {
             Drawable drawable = Drawable.createFromStream(inputSteam, null);
-            stickerView.b(false);
-            stickerView.a(new DrawableSticker(drawable));
+            stickerView.setLocked(false);
+            stickerView.addSticker(new DrawableSticker(drawable));
 
         } catch (IOException e) {
             Toast.makeText(this, "unable to add sticker", Toast.LENGTH_SHORT).show();

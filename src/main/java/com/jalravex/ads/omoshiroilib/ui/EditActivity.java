@@ -134,7 +134,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         recyclerView = findViewById(R.id.recyclerView);
         stickerPanel = findViewById(R.id.sticker_panel);
         stickerView = findViewById(R.id.sticker_view);
-        stickerView.a(true);
+        stickerView.setConstrained(true);
         mainLayout = findViewById(R.id.mainLayout);
         userImageView = findViewById(R.id.userImage);
         frameImageView = findViewById(R.id.frameImage);
@@ -272,11 +272,11 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
      * stickers. Each case sets a background drawable, then a text shader.
      */
     public void applyGradient(int idx){
-        // Every shader runs vertically from 0 to currentSticker.c(). CLAMP repeats the end colours
+        // Every shader runs vertically from 0 to currentSticker.getHeight(). CLAMP repeats the end colours
         // beyond that range, and two equal colours give a flat colour. This one is used by case 1.
         LinearGradient defLinearGradient = new LinearGradient(
                 0f, 0f,
-                0f, currentSticker.c(),
+                0f, currentSticker.getHeight(),
                 new int[]{
                         Color.parseColor("#000000"),
                         Color.parseColor("#000000")},
@@ -287,7 +287,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
             case 0:
                 LinearGradient glinearGradient = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         new int[]{
                                 Color.parseColor("#FFFFFF"),
                                 Color.parseColor("#FFFFFF")},
@@ -297,107 +297,107 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                 // requireNonNull turns a missing drawable resource into an immediate exception
                 // instead of a later failure inside the sticker.
                 Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
-                currentSticker.a(Objects.requireNonNull(drawable));
-                ((TextSticker) currentSticker).a(glinearGradient);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(drawable));
+                ((TextSticker) currentSticker).setShader(glinearGradient);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 1:
                 Drawable sr = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
-                currentSticker.a(Objects.requireNonNull(sr));
-                ((TextSticker) currentSticker).a(defLinearGradient);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(sr));
+                ((TextSticker) currentSticker).setShader(defLinearGradient);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 2:
                 LinearGradient linearGradient = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#FF784B"),
                         Color.parseColor("#BE3CFA"),
                         Shader.TileMode.CLAMP
                 );
                 Drawable d1 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
-                currentSticker.a(Objects.requireNonNull(d1));
-                ((TextSticker) currentSticker).a(linearGradient);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d1));
+                ((TextSticker) currentSticker).setShader(linearGradient);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 3:
                 LinearGradient linearGradient2 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#FF2373"),
                         Color.parseColor("#964BFF"),
                         Shader.TileMode.CLAMP
                 );
                 Drawable d2 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
-                currentSticker.a(Objects.requireNonNull(d2));
-                ((TextSticker) currentSticker).a(linearGradient2);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d2));
+                ((TextSticker) currentSticker).setShader(linearGradient2);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 4:
                 LinearGradient linearGradient3 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#DC46E1"),
                         Color.parseColor("#FFBE0A"),
                         Shader.TileMode.CLAMP
                 );
                 Drawable d3 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background);
-                currentSticker.a(Objects.requireNonNull(d3));
-                ((TextSticker) currentSticker).a(linearGradient3);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d3));
+                ((TextSticker) currentSticker).setShader(linearGradient3);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 5:
                 LinearGradient linearGradient4 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#FFFFFF"),
                         Color.parseColor("#FFFFFF"),
                         Shader.TileMode.CLAMP
                 );
                 // Cases 5 to 7 keep white text and vary only the solid background drawable.
                 Drawable d4 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_primary_color_background);
-                currentSticker.a(Objects.requireNonNull(d4));
-                ((TextSticker) currentSticker).a(linearGradient4);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d4));
+                ((TextSticker) currentSticker).setShader(linearGradient4);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 6:
                 LinearGradient linearGradient5 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#FFFFFF"),
                         Color.parseColor("#FFFFFF"),
                         Shader.TileMode.CLAMP
                 );
                 Drawable d5 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_orange_color_background);
-                currentSticker.a(Objects.requireNonNull(d5));
-                ((TextSticker) currentSticker).a(linearGradient5);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d5));
+                ((TextSticker) currentSticker).setShader(linearGradient5);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 7:
                 LinearGradient linearGradient6 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#FFFFFF"),
                         Color.parseColor("#FFFFFF"),
                         Shader.TileMode.CLAMP
                 );
                 Drawable d6 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_purple_color_background);
-                currentSticker.a(Objects.requireNonNull(d6));
-                ((TextSticker) currentSticker).a(linearGradient6);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d6));
+                ((TextSticker) currentSticker).setShader(linearGradient6);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 8:
                 LinearGradient linearGradient7 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#FF2373"),
                         Color.parseColor("#964BFF"),
                         Shader.TileMode.CLAMP
@@ -405,37 +405,37 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                 // Cases 8 to 10 pair the gradient background with the same colour pairs as cases
                 // 3, 4 and 2.
                 Drawable d7 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_gradient_background);
-                currentSticker.a(Objects.requireNonNull(d7));
-                ((TextSticker) currentSticker).a(linearGradient7);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d7));
+                ((TextSticker) currentSticker).setShader(linearGradient7);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 9:
                 LinearGradient linearGradient8 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#DC46E1"),
                         Color.parseColor("#FFBE0A"),
                         Shader.TileMode.CLAMP
                 );
                 Drawable d8 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_gradient_background);
-                currentSticker.a(Objects.requireNonNull(d8));
-                ((TextSticker) currentSticker).a(linearGradient8);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d8));
+                ((TextSticker) currentSticker).setShader(linearGradient8);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             case 10:
                 LinearGradient linearGradient9 = new LinearGradient(
                         0f, 0f,
-                        0f, currentSticker.c(),
+                        0f, currentSticker.getHeight(),
                         Color.parseColor("#FF784B"),
                         Color.parseColor("#BE3CFA"),
                         Shader.TileMode.CLAMP
                 );
                 Drawable d9 = ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_gradient_background);
-                currentSticker.a(Objects.requireNonNull(d9));
-                ((TextSticker) currentSticker).a(linearGradient9);
-                stickerView.d(currentSticker);
+                currentSticker.setDrawable(Objects.requireNonNull(d9));
+                ((TextSticker) currentSticker).setShader(linearGradient9);
+                stickerView.replace(currentSticker);
                 stickerView.invalidate();
                 break;
             default:break;
@@ -459,20 +459,19 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                     Toast.makeText(EditActivity.this, "Enter text first!", Toast.LENGTH_SHORT).show();
                 } else {
                     TextSticker textSticker = new TextSticker(getApplicationContext());
-                    textSticker.a(editText);
-                    textSticker.a(Color.BLACK);
+                    textSticker.setText(editText);
+                    textSticker.setTextColor(Color.BLACK);
                     // The new text becomes currentSticker, the sticker that applyGradient styles.
                     currentSticker = textSticker;
-                    textSticker.i();
+                    textSticker.resizeText();
                     stickers.add(textSticker);
-                    stickerView.a(textSticker);
+                    stickerView.addSticker(textSticker);
                     stickerView.invalidate();
-                    // A fresh listener replaces the previous one each time a text is added. e()
-                    // makes a touched text sticker current; h() opens the edit dialog for a text
-                    // sticker.
+                    // A fresh listener replaces the previous one each time a text is added. A touched
+                    // text sticker becomes current; a double-tapped one opens the edit dialog.
                     stickerView.setOnStickerOperationListener(new com.xiaopo.flying.sticker.StickerView.OnStickerOperationListener() {
                         @Override
-                        public void a(Sticker sticker) {
+                        public void onStickerDeleted(Sticker sticker) {
                             Log.d("custom_test", "onStickerDeleted");
                         }
 
@@ -489,7 +488,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                         }
 
                         @Override
-                        public void e(Sticker sticker) {
+                        public void onStickerTouchedDown(Sticker sticker) {
                             if (sticker instanceof TextSticker) {
                                 currentSticker = sticker;
                             }
@@ -504,7 +503,7 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                         }
 
                         @Override
-                        public void h(Sticker sticker) {
+                        public void onStickerDoubleTapped(Sticker sticker) {
                             if (sticker instanceof TextSticker) {
                                 showEditTextDialog(sticker);
                             }
@@ -843,9 +842,8 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         } else {
             try (InputStream inputStream = this.getAssets().open(assetsPath)) {
                 Drawable d = Drawable.createFromStream(inputStream, null);
-                stickerView.b(false);
-                com.xiaopo.flying.sticker.StickerView stickerView2 = this.stickerView;
-                stickerView2.a(new DrawableSticker(d));
+                stickerView.setLocked(false);
+                stickerView.addSticker(new DrawableSticker(d));
             } catch (IOException e) {
                 Toast.makeText(this, "unable to add sticker", Toast.LENGTH_SHORT).show();
             }
@@ -870,9 +868,9 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                 if (editText.equals("")) {
                     Toast.makeText(EditActivity.this, "Enter text first!", Toast.LENGTH_SHORT).show();
                 } else {
-                    ((TextSticker) editSticker).a(editText);
-                    ((TextSticker) editSticker).i();
-                    stickerView.d(editSticker);
+                    ((TextSticker) editSticker).setText(editText);
+                    ((TextSticker) editSticker).resizeText();
+                    stickerView.replace(editSticker);
                     stickerView.invalidate();
                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                     textInputShown = false;
