@@ -5,11 +5,11 @@ package app.config;
  */
 public class LayoutValues {
 
-    public static int firstValue = 19;
+    public static int cakeFrameCount = 19;
 
-    public static int secondValue = 56;
+    public static int stickerCount = 56;
 
-    public static int thirdValue = 11;
+    public static int textStyleCount = 11;
 
-    public static int fourthValue = 17;
+    public static int filterCount = 17;
 }

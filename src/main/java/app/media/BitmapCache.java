@@ -9,9 +9,9 @@ import android.graphics.Bitmap;
 public class BitmapCache {
 
     private static BitmapCache instance;
-    private static Bitmap firstBitmap;
-    private static Bitmap secondBitmap;
-    private static Bitmap thirdBitmap;
+    private static Bitmap currentBitmap;
+    private static Bitmap uncroppedBitmap;
+    private static Bitmap unfilteredBitmap;
     /**
      * One lock guards all three slots, so a getter never runs while a setter is mid-store.
      */
@@ -26,9 +26,9 @@ public class BitmapCache {
      */
     public static void clearAll() {
         instance = null;
-        firstBitmap = null;
-        secondBitmap = null;
-        thirdBitmap = null;
+        currentBitmap = null;
+        uncroppedBitmap = null;
+        unfilteredBitmap = null;
     }
 
     /**
@@ -41,45 +41,45 @@ public class BitmapCache {
         return instance;
     }
 
-    // Store a bitmap in the first slot
-    public void setFirstBitmap(Bitmap bitmap) {
+    // Store a bitmap in the current slot
+    public void setCurrentBitmap(Bitmap bitmap) {
         synchronized (lockObject) {
-            firstBitmap = bitmap;
+            currentBitmap = bitmap;
         }
     }
 
-    // Store a bitmap in the second slot
-    public void setSecondBitmap(Bitmap bitmap) {
+    // Store a bitmap in the uncropped slot
+    public void setUncroppedBitmap(Bitmap bitmap) {
         synchronized (lockObject) {
-            secondBitmap = bitmap;
+            uncroppedBitmap = bitmap;
         }
     }
 
-    // Store a bitmap in the third slot
-    public void setThirdBitmap(Bitmap bitmap) {
+    // Store a bitmap in the unfiltered slot
+    public void setUnfilteredBitmap(Bitmap bitmap) {
         synchronized (lockObject) {
-            thirdBitmap = bitmap;
+            unfilteredBitmap = bitmap;
         }
     }
 
-    // Retrieve the first cached bitmap
-    public Bitmap getFirstBitmap() {
+    // Retrieve the current cached bitmap
+    public Bitmap getCurrentBitmap() {
         synchronized (lockObject) {
-            return firstBitmap;
+            return currentBitmap;
         }
     }
 
-    // Retrieve the second cached bitmap
-    public Bitmap getSecondBitmap() {
+    // Retrieve the uncropped cached bitmap
+    public Bitmap getUncroppedBitmap() {
         synchronized (lockObject) {
-            return secondBitmap;
+            return uncroppedBitmap;
         }
     }
 
-    // Retrieve the third cached bitmap
-    public Bitmap getThirdBitmap() {
+    // Retrieve the unfiltered cached bitmap
+    public Bitmap getUnfilteredBitmap() {
         synchronized (lockObject) {
-            return thirdBitmap;
+            return unfilteredBitmap;
         }
     }
 }

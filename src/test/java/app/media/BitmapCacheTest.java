@@ -20,16 +20,16 @@ public class BitmapCacheTest {
         Bitmap b = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
         Bitmap c = Bitmap.createBitmap(3, 1, Bitmap.Config.ARGB_8888);
         BitmapCache cache = BitmapCache.getInstance();
-        cache.setFirstBitmap(a);
-        cache.setSecondBitmap(b);
-        cache.setThirdBitmap(c);
-        assertSame(a, cache.getFirstBitmap());
-        assertSame(b, cache.getSecondBitmap());
-        assertSame(c, cache.getThirdBitmap());
+        cache.setCurrentBitmap(a);
+        cache.setUncroppedBitmap(b);
+        cache.setUnfilteredBitmap(c);
+        assertSame(a, cache.getCurrentBitmap());
+        assertSame(b, cache.getUncroppedBitmap());
+        assertSame(c, cache.getUnfilteredBitmap());
         BitmapCache.clearAll();
         cache = BitmapCache.getInstance();
-        assertNull(cache.getFirstBitmap());
-        assertNull(cache.getSecondBitmap());
-        assertNull(cache.getThirdBitmap());
+        assertNull(cache.getCurrentBitmap());
+        assertNull(cache.getUncroppedBitmap());
+        assertNull(cache.getUnfilteredBitmap());
     }
 }

@@ -79,7 +79,7 @@ class Main : BaseActivity(), View.OnClickListener {
 
         // Frame and thumbnail lists share an index, so a count of 3 gives cake/0.png to cake/2.png
         // and cake_thumbs/0.png to cake_thumbs/2.png. A count of zero leaves the grid empty.
-        val cafeCount = LayoutValues.firstValue
+        val cafeCount = LayoutValues.cakeFrameCount
         for (i in 0 until cafeCount) {
             cakeFramePaths.add("cake/$i.png")
             cakeThumbPaths.add("cake_thumbs/$i.png")

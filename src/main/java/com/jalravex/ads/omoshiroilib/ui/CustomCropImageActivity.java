@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * Editing screen for one image picked from the gallery: crop, rotate, zoom, filters and emoji
  * stickers. Bitmaps move between this screen, the crop and rotate screens and the next editor
- * through BitmapCache slots. The first slot holds the image being worked on.
+ * through BitmapCache slots. The current slot holds the image being worked on.
  */
 public class CustomCropImageActivity extends BaseActivity implements View.OnClickListener {
 
@@ -144,12 +144,12 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
             busy = true;
             // Filled only on the first crop, so it keeps the image as it was before any crop. A
             // rotate result empties it, so the next crop stores a fresh copy.
-            if (BitmapCache.getInstance().getSecondBitmap() == null) {
-                BitmapCache.getInstance().setSecondBitmap(currentBitmap);
+            if (BitmapCache.getInstance().getUncroppedBitmap() == null) {
+                BitmapCache.getInstance().setUncroppedBitmap(currentBitmap);
             }
-            // ImageCrop and ImageRotate read the image from the first slot and hand their result
+            // ImageCrop and ImageRotate read the image from the current slot and hand their result
             // back in the same slot.
-            BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+            BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
 
             Intent imageCrop = new Intent(CustomCropImageActivity.this, ImageCrop.class);
             imageCrop.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -232,7 +232,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
             busy = true;
 
-            BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+            BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
 
             Intent imageRotate = new Intent(CustomCropImageActivity.this, ImageRotate.class);
             imageRotate.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -254,9 +254,9 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         try {
 
 
-            // The captured layout becomes the first slot before the next editor starts, because
+            // The captured layout becomes the current slot before the next editor starts, because
             // that editor reads its image from there.
-            BitmapCache.getInstance().setFirstBitmap(captureLayoutBitmap());
+            BitmapCache.getInstance().setCurrentBitmap(captureLayoutBitmap());
 
             Intent intent = new Intent(CustomCropImageActivity.this, MainEditImageActivity.class);
 
@@ -316,7 +316,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         if (requestCode == 1101) {
             if (result == Activity.RESULT_OK) {
 
-                currentBitmap = BitmapCache.getInstance().getFirstBitmap();
+                currentBitmap = BitmapCache.getInstance().getCurrentBitmap();
                 // Guards against an empty result slot, since trimming reads every pixel.
                 if (currentBitmap != null) {
                     currentBitmap = trimTransparentEdges(currentBitmap);
@@ -340,9 +340,9 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
             if (result == Activity.RESULT_OK) {
                 previewImage.invalidate();
-                currentBitmap = BitmapCache.getInstance().getFirstBitmap();
+                currentBitmap = BitmapCache.getInstance().getCurrentBitmap();
                 // Empties the pre-crop copy so the next crop records the rotated image instead.
-                BitmapCache.getInstance().setSecondBitmap(null);
+                BitmapCache.getInstance().setUncroppedBitmap(null);
                 bitmapSaved = false;
                 previewImage.setImageBitmap(currentBitmap);
                 previewImage.setDisplayType(DisplayType.FIT_IF_BIGGER);
@@ -378,9 +378,9 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
             } else if (stickerType == 2) {
                 logEvent(getString(ResourceIds.app_name) + "_Cancel Effects Button");
 
-                // Puts currentBitmap back into the first slot and the preview after an effects
+                // Puts currentBitmap back into the current slot and the preview after an effects
                 // cancel.
-                BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+                BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
                 previewImage.setImageBitmap(currentBitmap);
                 previewImage.setDisplayType(DisplayType.FIT_IF_BIGGER);
                 previewImage.setScaleType(ImageView.ScaleType.MATRIX);
@@ -477,8 +477,8 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        // Seeds the first slot so crop and rotate can read the image before any edit.
-        BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+        // Seeds the current slot so crop and rotate can read the image before any edit.
+        BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
         Glide.with(this)
                 .asBitmap()
                 .load(currentBitmap)
@@ -547,9 +547,9 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         // Acts as a toggle: a call while the panel is open just closes it.
         if (!panelOpen) {
             if (!bitmapSaved) {
-                // The third slot is the unfiltered base. Every filter is applied to it rather than
+                // The unfiltered slot is the base. Every filter is applied to it rather than
                 // to the last result, so filters never stack.
-                BitmapCache.getInstance().setThirdBitmap(currentBitmap);
+                BitmapCache.getInstance().setUnfilteredBitmap(currentBitmap);
                 bitmapSaved = true;
             }
             panelOpen = true;
@@ -575,17 +575,17 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
                 // Position 0 restores the base image without running a filter.
                 if (position == 0) {
-                    currentBitmap = BitmapCache.getInstance().getThirdBitmap();
-                    BitmapCache.getInstance().setFirstBitmap(currentBitmap);
-                    BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+                    currentBitmap = BitmapCache.getInstance().getUnfilteredBitmap();
+                    BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
+                    BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
                     previewImage.setImageBitmap(currentBitmap);
                     previewImage.setDisplayType(DisplayType.FIT_IF_BIGGER);
                     previewImage.setScaleType(ImageView.ScaleType.MATRIX);
                 } else if (currentBitmap != null) {
-                    currentBitmap = BitmapCache.getInstance().getThirdBitmap();
+                    currentBitmap = BitmapCache.getInstance().getUnfilteredBitmap();
                     // Each filter runs at the full size of the base image, not at thumbnail size.
                     currentBitmap = fp.applyFilter(position, currentBitmap, currentBitmap.getWidth(), currentBitmap.getHeight());
-                    BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+                    BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
                     previewImage.setImageBitmap(currentBitmap);
                     previewImage.setDisplayType(DisplayType.FIT_IF_BIGGER);
                     previewImage.setScaleType(ImageView.ScaleType.MATRIX);
@@ -735,11 +735,11 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
             // Keeps the alpha channel, so transparent areas from trimming or stickers survive
             // later drawing.
             currentBitmap.setHasAlpha(true);
-            BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+            BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
         } else {
             currentBitmap = finalBitmap;
             currentBitmap.setHasAlpha(true);
-            BitmapCache.getInstance().setFirstBitmap(currentBitmap);
+            BitmapCache.getInstance().setCurrentBitmap(currentBitmap);
         }
         previewImage.setImageBitmap(currentBitmap);
     }

@@ -580,21 +580,21 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
             ((ImageView) this.findViewById(R.id.cake)).setImageResource(R.drawable.ic_cake_bottom_active);
             ((ImageView) this.findViewById(R.id.sticker)).setImageResource(R.drawable.ic_stickers_bottom);
             ((ImageView) this.findViewById(R.id.text)).setImageResource(R.drawable.ic_text_bottom);
-            loadCategory(LayoutValues.firstValue, "cake/", true);
+            loadCategory(LayoutValues.cakeFrameCount, "cake/", true);
             step = 1;
             nextButton.setText("Next");
         } else if (v.getId() == R.id.sticker) {
             ((ImageView) this.findViewById(R.id.cake)).setImageResource(R.drawable.ic_cake_bottom);
             ((ImageView) this.findViewById(R.id.sticker)).setImageResource(R.drawable.ic_stickers_bottom_active);
             ((ImageView) this.findViewById(R.id.text)).setImageResource(R.drawable.ic_text_bottom);
-            loadCategory(LayoutValues.secondValue, "stickers/", false);
+            loadCategory(LayoutValues.stickerCount, "stickers/", false);
             step = 3;
             nextButton.setText("Finish");
         } else if (v.getId() == R.id.text) {
             ((ImageView) this.findViewById(R.id.cake)).setImageResource(R.drawable.ic_cake_bottom);
             ((ImageView) this.findViewById(R.id.sticker)).setImageResource(R.drawable.ic_stickers_bottom);
             ((ImageView) this.findViewById(R.id.text)).setImageResource(R.drawable.ic_text_bottom_active);
-            loadCategory(LayoutValues.thirdValue, "text/", false);
+            loadCategory(LayoutValues.textStyleCount, "text/", false);
             step = 2;
             nextButton.setText("Next");
             showAddTextDialog();
@@ -672,14 +672,14 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
                 ((ImageView) this.findViewById(R.id.cake)).setImageResource(R.drawable.ic_cake_bottom);
                 ((ImageView) this.findViewById(R.id.sticker)).setImageResource(R.drawable.ic_stickers_bottom);
                 ((ImageView) this.findViewById(R.id.text)).setImageResource(R.drawable.ic_text_bottom_active);
-                loadCategory(LayoutValues.thirdValue, "text/", false);
+                loadCategory(LayoutValues.textStyleCount, "text/", false);
                 showAddTextDialog();
             } else if (step == 2) {
                 step = step + 1;
                 ((ImageView) this.findViewById(R.id.cake)).setImageResource(R.drawable.ic_cake_bottom);
                 ((ImageView) this.findViewById(R.id.sticker)).setImageResource(R.drawable.ic_stickers_bottom_active);
                 ((ImageView) this.findViewById(R.id.text)).setImageResource(R.drawable.ic_text_bottom);
-                loadCategory(LayoutValues.secondValue, "stickers/", false);
+                loadCategory(LayoutValues.stickerCount, "stickers/", false);
                 nextButton.setText("Finish");
             } else if (step == 3) {
                 // This is the same completion sequence as the first press of btn_download. Keep
@@ -711,11 +711,11 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         try {
             // Any failure to obtain or copy the cached photo shows a toast and finishes, and the
             // return stops the rest of the setup.
-            Bitmap b_1 = BitmapCache.getInstance().getFirstBitmap();
-            b = Bitmap.createScaledBitmap(b_1, b_1.getWidth(), b_1.getHeight(), false);
+            Bitmap cachedBitmap = BitmapCache.getInstance().getCurrentBitmap();
+            b = Bitmap.createScaledBitmap(cachedBitmap, cachedBitmap.getWidth(), cachedBitmap.getHeight(), false);
             try {
-                if (b_1.isRecycled()) {
-                    b_1.recycle();
+                if (cachedBitmap.isRecycled()) {
+                    cachedBitmap.recycle();
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -728,10 +728,10 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
         }
         if (b != null) {
             // b only confirms that a photo was available. Glide loads the cached bitmap itself.
-            Glide.with(this).asBitmap().load(BitmapCache.getInstance().getFirstBitmap()).into(userImageView);
+            Glide.with(this).asBitmap().load(BitmapCache.getInstance().getCurrentBitmap()).into(userImageView);
             userImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }
-        loadCategory(LayoutValues.firstValue, "cake/", true);
+        loadCategory(LayoutValues.cakeFrameCount, "cake/", true);
         ((ImageView) this.findViewById(R.id.cake)).setImageResource(R.drawable.ic_cake_bottom_active);
         // A frame path that cannot be loaded only shows a toast, and editing continues without a
         // frame.

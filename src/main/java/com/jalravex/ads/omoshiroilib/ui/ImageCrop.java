@@ -27,8 +27,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Crop screen. It edits the second cached bitmap if one is set, otherwise the first. A successful
- * crop is stored back as the first cached bitmap, and the screen returns RESULT_OK.
+ * Crop screen. It edits the uncropped cached bitmap if one is set, otherwise the current one. A
+ * successful crop is stored back as the current cached bitmap, and the screen returns RESULT_OK.
  */
 public class ImageCrop extends BaseActivity {
 
@@ -70,12 +70,12 @@ public class ImageCrop extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_image_crop);
 
-        // The second bitmap takes priority. If both cached bitmaps are null, sourceBitmap stays
+        // The uncropped bitmap takes priority. If both cached bitmaps are null, sourceBitmap stays
         // null.
-        if (BitmapCache.getInstance().getSecondBitmap() != null) {
-            sourceBitmap = BitmapCache.getInstance().getSecondBitmap();
+        if (BitmapCache.getInstance().getUncroppedBitmap() != null) {
+            sourceBitmap = BitmapCache.getInstance().getUncroppedBitmap();
         } else {
-            sourceBitmap = BitmapCache.getInstance().getFirstBitmap();
+            sourceBitmap = BitmapCache.getInstance().getCurrentBitmap();
         }
 
         initViews();
@@ -179,9 +179,9 @@ public class ImageCrop extends BaseActivity {
     private final CropCallback cropCallback = new CropCallback() {
         @Override
         public void onSuccess(Bitmap cropped) {
-            // Only the first bitmap is replaced. The second is left as it was, so this screen
-            // still prefers the second bitmap the next time it opens.
-            BitmapCache.getInstance().setFirstBitmap(cropped);
+            // Only the current bitmap is replaced. The uncropped one is left as it was, so this
+            // screen still prefers it the next time it opens.
+            BitmapCache.getInstance().setCurrentBitmap(cropped);
             // Removes the temporary MediaStore entry made by saveBitmap. The delete waits until
             // the scan reports the entry's Uri.
             scanAndDelete(getPathFromUri(savedUri));

@@ -24,8 +24,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Rotate screen. It always reads the first cached bitmap and writes the rotated result back as the
- * first cached bitmap.
+ * Rotate screen. It always reads the current cached bitmap and writes the rotated result back as
+ * the current cached bitmap.
  */
 public class ImageRotate extends BaseActivity {
 
@@ -56,7 +56,7 @@ public class ImageRotate extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.activity_rotate);
-        sourceBitmap = BitmapCache.getInstance().getFirstBitmap();
+        sourceBitmap = BitmapCache.getInstance().getCurrentBitmap();
         initViews();
     }
 
@@ -109,7 +109,7 @@ public class ImageRotate extends BaseActivity {
     private final CropCallback rotateCallback = new CropCallback() {
         @Override
         public void onSuccess(Bitmap cropped) {
-            BitmapCache.getInstance().setFirstBitmap(cropped);
+            BitmapCache.getInstance().setCurrentBitmap(cropped);
             // Removes the temporary entry made by saveBitmap for the last Done press.
             scanAndDelete(getPathFromUri(savedUri));
             setResult(RESULT_OK);

@@ -46,7 +46,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 /**
- * Main edit screen. It previews the first cached bitmap, lets stickers be placed and merged into
+ * Main edit screen. It previews the current cached bitmap, lets stickers be placed and merged into
  * it, and then hands the result to EditActivity.
  */
 public class MainEditImageActivity extends BaseActivity implements View.OnClickListener {
@@ -105,9 +105,9 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
             // shown twice.
             activity.stickerView.clearStickers();
             activity.editBitmap = result;
-            // Keeps the cache in step with the preview, because later screens read the first
+            // Keeps the cache in step with the preview, because later screens read the current
             // bitmap.
-            BitmapCache.getInstance().setFirstBitmap(activity.editBitmap);
+            BitmapCache.getInstance().setCurrentBitmap(activity.editBitmap);
             activity.previewView.setImageBitmap(activity.editBitmap);
             activity.previewView.invalidate();
         }
@@ -157,8 +157,8 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
 
     private void saveAndOpenEditor() {
         try {
-            // EditActivity takes its input from the first cached bitmap.
-            BitmapCache.getInstance().setFirstBitmap(editBitmap);
+            // EditActivity takes its input from the current cached bitmap.
+            BitmapCache.getInstance().setCurrentBitmap(editBitmap);
             final Intent intent = new Intent(MainEditImageActivity.this, EditActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("cakeFramePath", framePath);
@@ -280,11 +280,11 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
             framePath = getIntent().getStringExtra("cakeFramePath");
         }
         try {
-            Bitmap firstBitmap = BitmapCache.getInstance().getFirstBitmap();
-            editBitmap = Bitmap.createScaledBitmap(firstBitmap, firstBitmap.getWidth(), firstBitmap.getHeight(), false);
+            Bitmap cachedBitmap = BitmapCache.getInstance().getCurrentBitmap();
+            editBitmap = Bitmap.createScaledBitmap(cachedBitmap, cachedBitmap.getWidth(), cachedBitmap.getHeight(), false);
             try {
-                if (firstBitmap.isRecycled()) {
-                    firstBitmap.recycle();
+                if (cachedBitmap.isRecycled()) {
+                    cachedBitmap.recycle();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -76,7 +76,7 @@ public class AdjustPhotoTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainEditImageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cake/2.png", next.getStringExtra("cakeFramePath"));
-        Bitmap captured = BitmapCache.getInstance().getFirstBitmap();
+        Bitmap captured = BitmapCache.getInstance().getCurrentBitmap();
         View saveLayout = screen.findViewById(ViewIds.layout_for_save);
         assertEquals(saveLayout.getWidth(), captured.getWidth());
     }

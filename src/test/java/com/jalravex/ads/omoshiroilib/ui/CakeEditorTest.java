@@ -52,7 +52,7 @@ public class CakeEditorTest {
 
     @Test
     public void textAndStickersGoOnTheCakeWhichIsSavedAndShared() {
-        BitmapCache.getInstance().setFirstBitmap(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        BitmapCache.getInstance().setCurrentBitmap(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("cakeFramePath", "cake/3.png");
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
@@ -91,7 +91,7 @@ public class CakeEditorTest {
 
     @Test
     public void aSaveOrShareThatCannotBeWrittenKeepsTheEditorOpenForAnotherTry() throws Exception {
-        BitmapCache.getInstance().setFirstBitmap(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+        BitmapCache.getInstance().setCurrentBitmap(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class)
                 .putExtra("cakeFramePath", "cake/3.png");
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();

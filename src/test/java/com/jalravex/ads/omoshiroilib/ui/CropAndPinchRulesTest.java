@@ -71,7 +71,7 @@ public class CropAndPinchRulesTest {
 
     @Test
     public void pinchZoomStaysBetween0_2And4_5() throws InterruptedException {
-        BitmapCache.getInstance().setFirstBitmap(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888));
+        BitmapCache.getInstance().setCurrentBitmap(Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("cakeFramePath", "cake/0.png");
         ImageView v = Robolectric.buildActivity(EditActivity.class, i).setup().get().userImageView;
         assertEquals(4.5f, scaleAfterPinch(v, 100, 1000), 0.01f);

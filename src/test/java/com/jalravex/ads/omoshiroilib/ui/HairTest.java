@@ -35,7 +35,7 @@ public class HairTest {
     public void aPlacedStickerMustBeMergedBeforeTheCakeEditorOpens() throws Exception {
         Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.WHITE);
-        BitmapCache.getInstance().setFirstBitmap(photo);
+        BitmapCache.getInstance().setCurrentBitmap(photo);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainEditImageActivity.class)
                 .putExtra("cakeFramePath", "cake/4.png");
         MainEditImageActivity screen = Robolectric.buildActivity(MainEditImageActivity.class, intent).setup().get();
@@ -73,6 +73,6 @@ public class HairTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cake/4.png", next.getStringExtra("cakeFramePath"));
-        assertSame(screen.editBitmap, BitmapCache.getInstance().getFirstBitmap());
+        assertSame(screen.editBitmap, BitmapCache.getInstance().getCurrentBitmap());
     }
 }

@@ -357,7 +357,7 @@ public class FilterProcessor {
         // The branch order here must match the positions in applyFilter, so that a list index
         // selects the same filter when applied. Only indices 0 to 16 add an item. A limit above 17
         // adds nothing more, and a lower limit drops the filters after it.
-        for (int i = 0; i < LayoutValues.fourthValue; i++) {
+        for (int i = 0; i < LayoutValues.filterCount; i++) {
             if (i == 0) {
                 FilterItems = new FilterItem();
                 FilterItems.setBitmap(applyOriginal(transformedBitmap, w, h));

@@ -43,7 +43,7 @@ public class CategoryAdapterTest {
     @Test
     public void tapsReportThePositionsPathToTheListenerOrTheHostingScreen() throws Exception {
         Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        BitmapCache.getInstance().setFirstBitmap(photo);
+        BitmapCache.getInstance().setCurrentBitmap(photo);
         MainEditImageActivity edit = Robolectric.buildActivity(MainEditImageActivity.class,
                 new Intent().putExtra("cakeFramePath", "cake/0.png")).setup().get();
 
