@@ -79,8 +79,8 @@ class Main : BaseActivity(), View.OnClickListener {
 
         // Frame and thumbnail lists share an index, so a count of 3 gives cake/0.png to cake/2.png
         // and cake_thumbs/0.png to cake_thumbs/2.png. A count of zero leaves the grid empty.
-        val cafeCount = LayoutValues.cakeFrameCount
-        for (i in 0 until cafeCount) {
+        val cakeFrameCount = LayoutValues.cakeFrameCount
+        for (i in 0 until cakeFrameCount) {
             cakeFramePaths.add("cake/$i.png")
             cakeThumbPaths.add("cake_thumbs/$i.png")
         }
@@ -222,15 +222,15 @@ class Main : BaseActivity(), View.OnClickListener {
         dialog.setContentView(R.layout.premium_membership_dialog)
         // Both views come from premium_membership_dialog; if either id is missing, findViewById
         // returns null and setting its listener throws.
-        val btn_upgrade_me = dialog.findViewById<Button>(R.id.btn_upgrade_me)
-        val premium_dialog_close = dialog.findViewById<ImageView>(R.id.premium_dialog_close)
-        btn_upgrade_me.setOnClickListener(object : View.OnClickListener {
+        val upgradeButton = dialog.findViewById<Button>(R.id.btn_upgrade_me)
+        val closeButton = dialog.findViewById<ImageView>(R.id.premium_dialog_close)
+        upgradeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog.cancel()
                 MApplication.premiumManager!!.purchasePremium(this@Main)
             }
         })
-        premium_dialog_close.setOnClickListener(DialogCancelListener(dialog))
+        closeButton.setOnClickListener(DialogCancelListener(dialog))
 
         val layoutParams = WindowManager.LayoutParams()
         val window = dialog.window!!

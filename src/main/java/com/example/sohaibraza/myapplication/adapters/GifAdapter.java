@@ -37,9 +37,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
     }
     @Override
     public GifViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View occurrenceView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.gif_single_row, parent, false);
-        return new GifViewHolder(occurrenceView);
+        return new GifViewHolder(itemView);
     }
 
     public class GifViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -51,7 +51,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private ImageSelectListener selectListener;
 
-    private String cafeFramePath;
+    private String cakeFramePath;
 
     /**
      * The loading dialog is dismissed only in onBindViewHolder, so it stays up until at least one
@@ -78,7 +78,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Both launchers send the same crop options: free aspect, 1:1 ratio values and output
         // capped at 1000 x 1000. Only image_picker_option differs: 0 for camera, 1 for gallery.
         Intent intent = new Intent(context, com.example.sohaibraza.myapplication.croper.ImagePickerActivity.class);
-        intent.putExtra("cafeFramePath", cafeFramePath);
+        intent.putExtra("cafeFramePath", cakeFramePath);
         intent.putExtra("image_picker_option", 0);
         intent.putExtra("lock_aspect_ratio", false);
         intent.putExtra("aspect_ratio_x", 1);
@@ -93,7 +93,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // context must be an Activity, because the result returns through startActivityForResult
         // with request code 100.
         Intent intent = new Intent(context, com.example.sohaibraza.myapplication.croper.ImagePickerActivity.class);
-        intent.putExtra("cafeFramePath", cafeFramePath);
+        intent.putExtra("cafeFramePath", cakeFramePath);
         intent.putExtra("image_picker_option", 1);
         intent.putExtra("lock_aspect_ratio", false);
         intent.putExtra("aspect_ratio_x", 1);
@@ -141,7 +141,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         dialogShowing = true;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.setCancelable(true);
-        dialog.setOnDismissListener(dialog12 -> dialogShowing = false);
+        dialog.setOnDismissListener(dismissedDialog -> dialogShowing = false);
     }
 
     /**
@@ -217,7 +217,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.imageView.setOnClickListener(view -> {
                     // The frame path is read from items at the shuffled index and sent to the crop
                     // screen as cafeFramePath.
-                    cafeFramePath = (String) items.get(shuffledIndices.get(position));
+                    cakeFramePath = (String) items.get(shuffledIndices.get(position));
                     final String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (hasMissingPermission(context, permissions)) {
                         // The result goes to the hosting activity with request code 11. The

@@ -44,9 +44,9 @@ public class MyWorkAdapter extends RecyclerView.Adapter<MyWorkAdapter.WorkViewHo
 
     @Override
     public WorkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View occurrenceView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.my_work_single_row, parent, false);
-        return new WorkViewHolder(occurrenceView);
+        return new WorkViewHolder(itemView);
     }
 
     public class WorkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -30,7 +30,7 @@ public class ImagePickerActivity extends BaseActivity {
     private static final int REQUEST_CAMERA = 0;
     private static final int REQUEST_GALLERY = 1;
 
-    private String cafeFramePath;
+    private String cakeFramePath;
     private boolean setBitmapMaxWidthHeight;
     private int maxWidth;
     private int maxHeight;
@@ -56,7 +56,7 @@ public class ImagePickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        cafeFramePath = intent.getStringExtra("cafeFramePath");
+        cakeFramePath = intent.getStringExtra("cafeFramePath");
         setBitmapMaxWidthHeight = intent.getBooleanExtra("set_bitmap_max_width_height", false);
         maxWidth = intent.getIntExtra("max_width", 1000);
         maxHeight = intent.getIntExtra("max_height", 1000);
@@ -106,7 +106,7 @@ public class ImagePickerActivity extends BaseActivity {
         } else {
             setResult(RESULT_OK, new Intent()
                     .putExtra("path", Uri.fromFile(outFile))
-                    .putExtra("cakeFramePath", cafeFramePath));
+                    .putExtra("cakeFramePath", cakeFramePath));
         }
         finish();
     }

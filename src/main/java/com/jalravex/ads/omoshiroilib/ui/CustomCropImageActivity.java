@@ -602,8 +602,8 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
     public void addStickerFromAsset(String path, int type) {
         stickerType = type;
-        try (InputStream inputSteam = getAssets().open(path)) {
-            Drawable drawable = Drawable.createFromStream(inputSteam, null);
+        try (InputStream inputStream = getAssets().open(path)) {
+            Drawable drawable = Drawable.createFromStream(inputStream, null);
             stickerView.setLocked(false);
             stickerView.addSticker(new DrawableSticker(drawable));
 

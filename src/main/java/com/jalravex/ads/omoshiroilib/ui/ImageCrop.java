@@ -221,11 +221,11 @@ public class ImageCrop extends BaseActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
         startManagingCursor(cursor);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         // On a cursor with no row, getString throws and the method returns an empty string.
         try {
-            res = cursor.getString(column_index);
+            res = cursor.getString(columnIndex);
         } catch (Exception e) {
 
         }

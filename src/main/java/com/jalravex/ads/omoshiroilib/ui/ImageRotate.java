@@ -31,7 +31,7 @@ public class ImageRotate extends BaseActivity {
 
     private Bitmap sourceBitmap;
     private Uri savedUri = null;
-    private com.isseiaoki.simplecropview.CropImageView rotate_view = null;
+    private CropImageView rotateView = null;
 
     private static String generateFileName() {
         String date = new SimpleDateFormat("MM_dd_HH_mm_ss").format(new Date());
@@ -39,12 +39,12 @@ public class ImageRotate extends BaseActivity {
     }
 
     private void initViews() {
-        rotate_view = findViewById(ViewIds.cropImageView);
-        rotate_view.setImageBitmap(sourceBitmap);
+        rotateView = findViewById(ViewIds.cropImageView);
+        rotateView.setImageBitmap(sourceBitmap);
         // FIT_IMAGE makes the frame follow the image's own aspect ratio, so the "crop" yields the
         // whole rotated image.
-        rotate_view.setCropMode(CropImageView.CropMode.FIT_IMAGE);
-        rotate_view.invalidate();
+        rotateView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+        rotateView.invalidate();
         findViewById(ViewIds.btn_download).setOnClickListener(clickListener);
         findViewById(ViewIds.btn_back).setOnClickListener(clickListener);
         findViewById(ViewIds.btn_anticlock).setOnClickListener(clickListener);
@@ -90,18 +90,18 @@ public class ImageRotate extends BaseActivity {
                 // The source is inserted into MediaStore so the crop request has a content Uri.
                 // The success callback deletes that entry.
                 savedUri = saveBitmap(ImageRotate.this, sourceBitmap);
-                rotate_view.crop(savedUri).execute(rotateCallback);
+                rotateView.crop(savedUri).execute(rotateCallback);
             } else if (id == ViewIds.btn_back) {
                 logEvent(getString(ResourceIds.app_name) + "_Rotate Screen Cancel Button");
                 finish();
             } else if (id == ViewIds.btn_anticlock) {
                 // The mode is set again before each turn so the frame refits to the rotated aspect
                 // ratio.
-                rotate_view.setCropMode(CropImageView.CropMode.FIT_IMAGE);
-                rotate_view.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+                rotateView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+                rotateView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             } else if (id == ViewIds.btn_clock) {
-                rotate_view.setCropMode(CropImageView.CropMode.FIT_IMAGE);
-                rotate_view.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
+                rotateView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
+                rotateView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             }
         }
     };
@@ -147,10 +147,10 @@ public class ImageRotate extends BaseActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
         startManagingCursor(cursor);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         try {
-            res = cursor.getString(column_index);
+            res = cursor.getString(columnIndex);
         } catch (Exception e) {
 
         }

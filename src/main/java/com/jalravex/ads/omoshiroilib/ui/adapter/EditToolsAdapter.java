@@ -78,18 +78,18 @@ public class EditToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ToolViewHolder beautyViewHolder;
+        ToolViewHolder toolViewHolder;
         // For example, position 1 gives "filter/Rotate/", which is passed with code 51.
         String folder = pathPrefix + toolNames[position] + "/";
 
-        beautyViewHolder = (ToolViewHolder) holder;
-        beautyViewHolder.icon.setImageResource(toolIcons[position]);
+        toolViewHolder = (ToolViewHolder) holder;
+        toolViewHolder.icon.setImageResource(toolIcons[position]);
 
-        beautyViewHolder.label.setVisibility(View.GONE);
+        toolViewHolder.label.setVisibility(View.GONE);
 
         // Casts context on every click, so this adapter only works inside a
         // CustomCropImageActivity.
-        beautyViewHolder.toolsLayout.setOnClickListener(v -> {
+        toolViewHolder.toolsLayout.setOnClickListener(v -> {
             if (toolNames[position].equals("Effects"))
                 ((CustomCropImageActivity) context).showEffectsPanel(toolNames[position]);
             else
@@ -108,11 +108,11 @@ public class EditToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // set here stays on that position until the other branch overwrites it.
         if (position == selectedPosition) {
             if (position == 2)
-                beautyViewHolder.icon.setColorFilter(ContextCompat.getColor(context, ColorResources.colorPrimary));
+                toolViewHolder.icon.setColorFilter(ContextCompat.getColor(context, ColorResources.colorPrimary));
 
         } else {
             if (position < 3)
-                beautyViewHolder.icon.setColorFilter(Color.WHITE);
+                toolViewHolder.icon.setColorFilter(Color.WHITE);
         }
     }
 

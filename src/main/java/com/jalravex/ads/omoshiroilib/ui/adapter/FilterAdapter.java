@@ -33,12 +33,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     /**
      * Returns the default type, so all holders share one pool and are recycled across positions.
      */
-    public int getItemViewType(int paramInt) {
-        return super.getItemViewType(paramInt);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
-    public FilterAdapter(Context context, List<FilterItem> paramArrayList) {
-        this.filters = paramArrayList;
+    public FilterAdapter(Context context, List<FilterItem> filters) {
+        this.filters = filters;
         this.context = context;
     }
 
@@ -46,28 +46,27 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
      * Both branches reset visibility, layout params, background and text colour, because a
      * recycled holder keeps whatever its last position set.
      */
-    public void onBindViewHolder(FilterViewHolder paramFilterThumbViewHolder, final int paramInt) {
-        paramFilterThumbViewHolder.thumb.setImageBitmap(this.filters.get(paramInt).getBitmap());
-        paramFilterThumbViewHolder.nameText.setText(this.filters.get(paramInt).getName());
+    public void onBindViewHolder(FilterViewHolder holder, final int position) {
+        holder.thumb.setImageBitmap(this.filters.get(position).getBitmap());
+        holder.nameText.setText(this.filters.get(position).getName());
         // The selected filter is hidden and collapsed to 0x0, so it takes no space in the list.
-        if (selectedPosition==paramInt) {
-            paramFilterThumbViewHolder.itemView.setVisibility(View.GONE);
-            paramFilterThumbViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
-            paramFilterThumbViewHolder.imagePanel.setBackgroundResource(Drawables.effect_item_selected_bg);
-            paramFilterThumbViewHolder.nameText.setTextColor(context.getResources().getColor(ColorResources.app_color));
+        if (selectedPosition==position) {
+            holder.itemView.setVisibility(View.GONE);
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+            holder.imagePanel.setBackgroundResource(Drawables.effect_item_selected_bg);
+            holder.nameText.setTextColor(context.getResources().getColor(ColorResources.app_color));
         }
         else {
-            // -2 is WRAP_CONTENT in both directions and restores a holder that was collapsed while
-            // selected.
-            paramFilterThumbViewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
-            paramFilterThumbViewHolder.itemView.setVisibility(View.VISIBLE);
-            paramFilterThumbViewHolder.imagePanel.setBackgroundResource(0);
-            paramFilterThumbViewHolder.nameText.setTextColor(Color.WHITE);
+            // WRAP_CONTENT in both directions restores a holder that was collapsed while selected.
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            holder.itemView.setVisibility(View.VISIBLE);
+            holder.imagePanel.setBackgroundResource(0);
+            holder.nameText.setTextColor(Color.WHITE);
         }
-        paramFilterThumbViewHolder.root.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
-                // paramInt is the position captured at bind time.
-                selectedPosition=paramInt;
+        holder.root.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // position is the one captured at bind time.
+                selectedPosition=position;
                 notifyDataSetChanged();
 
                 // The listener is optional. Without it the selection still changes in the list.
@@ -77,14 +76,14 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         });
     }
 
-    public FilterViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        View localView = LayoutInflater.from(this.context).inflate(LayoutRes.filter_item_layout, paramViewGroup, false);
-        FilterViewHolder localFilterViewHolder = new FilterViewHolder(localView);
-        localFilterViewHolder.thumb = ((ImageView) localView.findViewById(ViewIds.filter_thumb_image));
-        localFilterViewHolder.nameText = ((TextView) localView.findViewById(ViewIds.filter_thumb_name));
-        localFilterViewHolder.root = ((LinearLayout) localView.findViewById(ViewIds.filter_root));
-        localFilterViewHolder.imagePanel = ((FrameLayout) localView.findViewById(ViewIds.filter_img_panel));
-        return localFilterViewHolder;
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(LayoutRes.filter_item_layout, parent, false);
+        FilterViewHolder holder = new FilterViewHolder(itemView);
+        holder.thumb = itemView.findViewById(ViewIds.filter_thumb_image);
+        holder.nameText = itemView.findViewById(ViewIds.filter_thumb_name);
+        holder.root = itemView.findViewById(ViewIds.filter_root);
+        holder.imagePanel = itemView.findViewById(ViewIds.filter_img_panel);
+        return holder;
     }
 
     public int getItemCount() {

@@ -17,11 +17,11 @@ public class FilterItem {
         return this.name;
     }
 
-    public void setBitmap(Bitmap paramBitmap) {
-        this.bitmap = paramBitmap;
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -348,7 +348,7 @@ public class FilterProcessor {
 
     public ArrayList<FilterItem> buildFilterList(Bitmap bitmap, int w, int h) {
         // This first item is replaced before it is used in every branch of the loop.
-        FilterItem FilterItems = new FilterItem();
+        FilterItem filterItem = new FilterItem();
         ArrayList<FilterItem> filterItems = new ArrayList<>();
 
         // create ui display image
@@ -359,92 +359,92 @@ public class FilterProcessor {
         // adds nothing more, and a lower limit drops the filters after it.
         for (int i = 0; i < LayoutValues.filterCount; i++) {
             if (i == 0) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyOriginal(transformedBitmap, w, h));
-                FilterItems.setName("Original");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyOriginal(transformedBitmap, w, h));
+                filterItem.setName("Original");
+                filterItems.add(filterItem);
             }else if (i == 1) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyAudrey(transformedBitmap, w, h));
-                FilterItems.setName("Audrey");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyAudrey(transformedBitmap, w, h));
+                filterItem.setName("Audrey");
+                filterItems.add(filterItem);
             }else if (i == 2) {
-                FilterItems = new FilterItem();
+                filterItem = new FilterItem();
                 // This entry uses applyGreyscale but is labelled "Lighten". applyFilter position 2
                 // applies the same greyscale filter.
-                FilterItems.setBitmap(applyGreyscale(transformedBitmap, w, h));
-                FilterItems.setName("Lighten");
-                filterItems.add(FilterItems);
+                filterItem.setBitmap(applyGreyscale(transformedBitmap, w, h));
+                filterItem.setName("Lighten");
+                filterItems.add(filterItem);
             }else if (i == 3) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyOldRose(transformedBitmap, w, h));
-                FilterItems.setName("Old Rose");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyOldRose(transformedBitmap, w, h));
+                filterItem.setName("Old Rose");
+                filterItems.add(filterItem);
             }else if (i == 4) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyTeaGreen(transformedBitmap, w, h));
-                FilterItems.setName("Tea Green");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyTeaGreen(transformedBitmap, w, h));
+                filterItem.setName("Tea Green");
+                filterItems.add(filterItem);
             }else if (i == 5) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyGrey(transformedBitmap, w, h));
-                FilterItems.setName("Grey");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyGrey(transformedBitmap, w, h));
+                filterItem.setName("Grey");
+                filterItems.add(filterItem);
             }else if (i == 6) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyPaleSilver(transformedBitmap, w, h));
-                FilterItems.setName("Pale Silver");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyPaleSilver(transformedBitmap, w, h));
+                filterItem.setName("Pale Silver");
+                filterItems.add(filterItem);
             }else if (i == 7) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyBeaver(transformedBitmap, w, h));
-                FilterItems.setName("Beaver");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyBeaver(transformedBitmap, w, h));
+                filterItem.setName("Beaver");
+                filterItems.add(filterItem);
             }else if (i == 8) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyClarenden(transformedBitmap, w, h));
-                FilterItems.setName("Clarenden");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyClarenden(transformedBitmap, w, h));
+                filterItem.setName("Clarenden");
+                filterItems.add(filterItem);
             }else if (i == 9) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyAdele(transformedBitmap, w, h));
-                FilterItems.setName("Adele");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyAdele(transformedBitmap, w, h));
+                filterItem.setName("Adele");
+                filterItems.add(filterItem);
             }else if (i == 10) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyMars(transformedBitmap, w, h));
-                FilterItems.setName("Mars");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyMars(transformedBitmap, w, h));
+                filterItem.setName("Mars");
+                filterItems.add(filterItem);
             }else if (i == 11) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyRise(transformedBitmap, w, h));
-                FilterItems.setName("Rise");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyRise(transformedBitmap, w, h));
+                filterItem.setName("Rise");
+                filterItems.add(filterItem);
             }else if (i == 12) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyApril(transformedBitmap, w, h));
-                FilterItems.setName("April");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyApril(transformedBitmap, w, h));
+                filterItem.setName("April");
+                filterItems.add(filterItem);
             }else if (i == 13) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyAmazon(transformedBitmap, w, h));
-                FilterItems.setName("Amazon");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyAmazon(transformedBitmap, w, h));
+                filterItem.setName("Amazon");
+                filterItems.add(filterItem);
             }else if (i == 14) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyStarLite(transformedBitmap, w, h));
-                FilterItems.setName("Star Lite");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyStarLite(transformedBitmap, w, h));
+                filterItem.setName("Star Lite");
+                filterItems.add(filterItem);
             }else if (i == 15) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyWhisper(transformedBitmap, w, h));
-                FilterItems.setName("Whisper");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyWhisper(transformedBitmap, w, h));
+                filterItem.setName("Whisper");
+                filterItems.add(filterItem);
             }else if (i == 16) {
-                FilterItems = new FilterItem();
-                FilterItems.setBitmap(applyLime(transformedBitmap, w, h));
-                FilterItems.setName("Lime");
-                filterItems.add(FilterItems);
+                filterItem = new FilterItem();
+                filterItem.setBitmap(applyLime(transformedBitmap, w, h));
+                filterItem.setName("Lime");
+                filterItems.add(filterItem);
             }
         }
 
