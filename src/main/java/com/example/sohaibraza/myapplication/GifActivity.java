@@ -30,8 +30,8 @@ public class GifActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gif);
 
-        gifRecyclerView = (RecyclerView) findViewById(R.id.gif_grid);
-        viewPager = (ViewPager) findViewById(R.id.gif_pager);
+        gifRecyclerView = findViewById(R.id.gif_grid);
+        viewPager = findViewById(R.id.gif_pager);
 
         GifAdapter adapter = new GifAdapter(ids);
         adapter.setOnGifClickListener(position -> openPager(position));

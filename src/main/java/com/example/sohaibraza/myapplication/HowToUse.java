@@ -27,8 +27,8 @@ public class HowToUse extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use);
 
-        viewPager = (ViewPager) findViewById(R.id.htu_view_pager);
-        nextButton = (Button) findViewById(R.id.htu_next_button);
+        viewPager = findViewById(R.id.htu_view_pager);
+        nextButton = findViewById(R.id.htu_next_button);
         adapter = new TutorialPagerAdapter(this);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -38,9 +38,9 @@ public class MyWork extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_work);
 
-        workRecyclerView = (RecyclerView) findViewById(R.id.my_work_grid);
-        viewPager = (ViewPager) findViewById(R.id.my_work_pager);
-        emptyText = (TextView) findViewById(R.id.my_work_empty);
+        workRecyclerView = findViewById(R.id.my_work_grid);
+        viewPager = findViewById(R.id.my_work_pager);
+        emptyText = findViewById(R.id.my_work_empty);
 
         loadPaths();
         adapter = new MyWorkAdapter(paths);

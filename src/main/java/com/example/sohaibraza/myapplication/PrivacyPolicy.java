@@ -20,12 +20,12 @@ public class PrivacyPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_privacy_policy);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar myToolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        webView = (WebView) findViewById(R.id.privacy_web_view);
+        webView = findViewById(R.id.privacy_web_view);
         // The page comes from the APK's asset folder, so it shows without a network connection.
         webView.loadUrl("file:///android_asset/fun_tech_privacy_policy.html");
         // A plain WebViewClient keeps followed links inside this WebView instead of handing them

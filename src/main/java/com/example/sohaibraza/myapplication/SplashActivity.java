@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
         FirebaseMessaging.getInstance().subscribeToTopic("mashabdcacke");
         fetchRemoteConfig();
 
-        animationView = (LottieAnimationView) findViewById(R.id.lav_splash);
+        animationView = findViewById(R.id.lav_splash);
         animationView.setProgress(0f);
         animationView.cancelAnimation();
         animationView.playAnimation();

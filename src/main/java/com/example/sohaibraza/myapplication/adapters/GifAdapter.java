@@ -47,7 +47,7 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
 
         public GifViewHolder(View itemView) {
             super(itemView);
-            gifView = (GifImageView)itemView.findViewById(R.id.gifImageView);
+            gifView = itemView.findViewById(R.id.gifImageView);
             // The whole row takes taps, not just the GIF view.
             itemView.setOnClickListener(this);
         }

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.example.sohaibraza.myapplication.GifActivity;
 import com.masha.photos.birthday.cake.R;
@@ -54,8 +53,7 @@ public class GifPagerAdapter extends PagerAdapter {
         // Uses the last path segment of the storage root. "/storage/emulated/0" gives "gif_0.gif".
         String name = "gif_" + sdcard.substring(sdcard.lastIndexOf("/") + 1) + ".gif";
         File file = new File(sdcard, pathToSave);
-        try (InputStream inputStream = ((GifActivity)context).getResources()
-                    .openRawResource(resId);
+        try (InputStream inputStream = context.getResources().openRawResource(resId);
              FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // Copies in 144000-byte chunks until read returns -1. Only the returned byte count is
             // written, so a short last read writes just those bytes.
@@ -88,7 +86,7 @@ public class GifPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -99,7 +97,7 @@ public class GifPagerAdapter extends PagerAdapter {
         // pages by this returned view.
         View itemView = inflater.inflate(R.layout.gif_view_pager_item, null);
 
-            GifImageView imageView = (GifImageView) itemView.findViewById(R.id.selectedGif);
+            GifImageView imageView = itemView.findViewById(R.id.selectedGif);
             imageView.setImageResource(gifResIds.get(position));
             View shareButton = itemView.findViewById(R.id.shareImage);
             shareButton.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +121,7 @@ public class GifPagerAdapter extends PagerAdapter {
             });
 
             // Add the page view to the ViewPager
-            ((androidx.viewpager.widget.ViewPager) container).addView(itemView, 0);
+            container.addView(itemView, 0);
         return itemView;
     }
 }

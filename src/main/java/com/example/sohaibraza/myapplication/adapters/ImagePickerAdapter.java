@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.AssetBitmapLoader;
 
+import com.example.sohaibraza.myapplication.croper.ImagePickerActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jalravex.ads.omoshiroilib.ui.MainEditImageActivity;
 import com.masha.photos.birthday.cake.R;
@@ -77,7 +79,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void launchCamera() {
         // Both launchers send the same crop options: free aspect, 1:1 ratio values and output
         // capped at 1000 x 1000. Only image_picker_option differs: 0 for camera, 1 for gallery.
-        Intent intent = new Intent(context, com.example.sohaibraza.myapplication.croper.ImagePickerActivity.class);
+        Intent intent = new Intent(context, ImagePickerActivity.class);
         intent.putExtra("cafeFramePath", cakeFramePath);
         intent.putExtra("image_picker_option", 0);
         intent.putExtra("lock_aspect_ratio", false);
@@ -92,7 +94,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void launchGallery() {
         // context must be an Activity, because the result returns through startActivityForResult
         // with request code 100.
-        Intent intent = new Intent(context, com.example.sohaibraza.myapplication.croper.ImagePickerActivity.class);
+        Intent intent = new Intent(context, ImagePickerActivity.class);
         intent.putExtra("cafeFramePath", cakeFramePath);
         intent.putExtra("image_picker_option", 1);
         intent.putExtra("lock_aspect_ratio", false);
@@ -129,7 +131,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // Transparent window background so only the layout's own shape shows. copyFrom keeps the
         // existing window attributes before width and height are overridden.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -240,7 +242,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView)itemView.findViewById(R.id.img);
+            imageView = itemView.findViewById(R.id.img);
         }
     }
 
@@ -251,7 +253,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public NativeAdViewHolder(View itemView) {
             super(itemView);
 
-            nativeAdContainer = (FrameLayout) itemView.findViewById(R.id.native_view_admob);
+            nativeAdContainer = itemView.findViewById(R.id.native_view_admob);
         }
 
         FrameLayout nativeAdContainer;

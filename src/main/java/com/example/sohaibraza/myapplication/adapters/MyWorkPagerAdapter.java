@@ -71,7 +71,7 @@ public class MyWorkPagerAdapter extends PagerAdapter {
         // Sends the file at position as a JPEG stream through a chooser. context must be a MyWork,
         // or the cast throws. Request code 9999. The file goes out as a content Uri of the app's
         // FileProvider, as Android 7 and later refuse a file Uri that leaves the app.
-        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.example.photos.birthday.cake.provider", new File(paths.get(position))));
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
@@ -132,7 +132,7 @@ public class MyWorkPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MyWorkPagerAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.mywork_view_pager_item, null);
 
-        selectedImageView = (ImageView) itemView.findViewById(R.id.selectedImage);
+        selectedImageView = itemView.findViewById(R.id.selectedImage);
         loadImage(position);
         View shareButton = itemView.findViewById(R.id.shareImage);
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -175,7 +175,7 @@ public class MyWorkPagerAdapter extends PagerAdapter {
             }
         });
         // Add the page view to the ViewPager
-        viewPager = ((androidx.viewpager.widget.ViewPager) container);
+        viewPager = (ViewPager) container;
         viewPager.addView(itemView, 0);
         return itemView;
     }

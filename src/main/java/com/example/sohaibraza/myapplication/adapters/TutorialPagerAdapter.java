@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.masha.photos.birthday.cake.R;
@@ -40,7 +39,7 @@ public class TutorialPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
 
     }
 
@@ -50,14 +49,14 @@ public class TutorialPagerAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.htu_item, null);
 
-        ImageView tutorialView = (ImageView) itemView.findViewById(R.id.htu_item_image);
+        ImageView tutorialView = itemView.findViewById(R.id.htu_item_image);
         // Glide decodes the drawable off the main thread and fills the view when ready, which
         // keeps paging smooth with large images.
         Glide.with(context)
                 .load(tutorialImages[position]).into(tutorialView);
 
         // Add the page view to the ViewPager
-        ((androidx.viewpager.widget.ViewPager) container).addView(itemView, 0);
+        container.addView(itemView, 0);
         return itemView;
     }
 }

@@ -445,7 +445,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
             Bitmap original;
             // ImageDecoder exists only from API 28. Older devices use MediaStore.
-            if (Build.VERSION.SDK_INT < 28) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 original = MediaStore.Images.Media.getBitmap(this.getContentResolver(), sourceUri);
             } else {
                 ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), sourceUri);
@@ -461,7 +461,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
 
 
 
-            currentBitmap = original.createScaledBitmap(original, original.getWidth(), original.getHeight(), false);
+            currentBitmap = Bitmap.createScaledBitmap(original, original.getWidth(), original.getHeight(), false);
             try {
                 if (original.isRecycled()) {
                     original.recycle();
@@ -508,7 +508,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
         // result must be non-empty; the first letter is upper-cased, so "scale" becomes "Scale".
         tv.setText(result.substring(0, 1).toUpperCase() + result.substring(1));
         if (result.equals("scale")) {
-            TextView sc = (TextView) findViewById(ViewIds.seekbar_value);
+            TextView sc = findViewById(ViewIds.seekbar_value);
             sc.setText(scaleProgress + "%");
             findViewById(ViewIds.btn_scale_reset).setVisibility(View.VISIBLE);
             scaleSeekBar.setVisibility(View.VISIBLE);
@@ -524,7 +524,7 @@ public class CustomCropImageActivity extends BaseActivity implements View.OnClic
                         previewImage.setScaleY(initialScaleY);
                         scaleProgress = 0;
                         scaleSeekBar.setProgress(0);
-                        TextView sc2 = (TextView) findViewById(ViewIds.seekbar_value);
+                        TextView sc2 = findViewById(ViewIds.seekbar_value);
                         sc2.setText(scaleProgress + "%");
                     }
                 }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.callback.CropCallback;
 
@@ -34,7 +36,7 @@ public class ImageCrop extends BaseActivity {
 
     private Bitmap sourceBitmap = null;
     private Uri savedUri = null;
-    private com.isseiaoki.simplecropview.CropImageView cropView;
+    private CropImageView cropView;
     private ImageView freeButton, square11Button, ratio43Button, ratio34Button, ratio169Button;
 
     /**
@@ -47,14 +49,14 @@ public class ImageCrop extends BaseActivity {
     }
 
     private void initViews() {
-        cropView = (com.isseiaoki.simplecropview.CropImageView) findViewById(ViewIds.cropImageView);
+        cropView = findViewById(ViewIds.cropImageView);
         cropView.setImageBitmap(sourceBitmap);
         findViewById(ViewIds.btn_download).setOnClickListener(clickListener);
         findViewById(ViewIds.btn_back).setOnClickListener(clickListener);
         freeButton = findViewById(ViewIds.buttonFree);
         freeButton.setOnClickListener(clickListener);
         // Free is shown highlighted at start, although no crop mode is set on the view here.
-        freeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+        freeButton.setColorFilter(ContextCompat.getColor(this, ColorResources.colorPrimary));
         square11Button = findViewById(ViewIds.button1_1);
         square11Button.setOnClickListener(clickListener);
         ratio34Button = findViewById(ViewIds.button3_4);
@@ -103,7 +105,7 @@ public class ImageCrop extends BaseActivity {
 
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
-        public void onClick(android.view.View v) {
+        public void onClick(View v) {
             int id = v.getId();
             if (id == ViewIds.btn_download) {
                 logEvent(getString(ResourceIds.app_name) + "_Crop Screen Done Button");
@@ -144,31 +146,31 @@ public class ImageCrop extends BaseActivity {
      */
     private void selectCropButton(ImageView v) {
         if (v == freeButton) {
-            freeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            freeButton.setColorFilter(ContextCompat.getColor(this, ColorResources.colorPrimary));
             square11Button.setColorFilter(Color.WHITE);
             ratio43Button.setColorFilter(Color.WHITE);
             ratio34Button.setColorFilter(Color.WHITE);
             ratio169Button.setColorFilter(Color.WHITE);
         } else if (v == square11Button) {
-            square11Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            square11Button.setColorFilter(ContextCompat.getColor(this, ColorResources.colorPrimary));
             freeButton.setColorFilter(Color.WHITE);
             ratio43Button.setColorFilter(Color.WHITE);
             ratio34Button.setColorFilter(Color.WHITE);
             ratio169Button.setColorFilter(Color.WHITE);
         } else if (v == ratio43Button) {
-            ratio43Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            ratio43Button.setColorFilter(ContextCompat.getColor(this, ColorResources.colorPrimary));
             square11Button.setColorFilter(Color.WHITE);
             freeButton.setColorFilter(Color.WHITE);
             ratio34Button.setColorFilter(Color.WHITE);
             ratio169Button.setColorFilter(Color.WHITE);
         } else if (v == ratio34Button) {
-            ratio34Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            ratio34Button.setColorFilter(ContextCompat.getColor(this, ColorResources.colorPrimary));
             square11Button.setColorFilter(Color.WHITE);
             ratio43Button.setColorFilter(Color.WHITE);
             freeButton.setColorFilter(Color.WHITE);
             ratio169Button.setColorFilter(Color.WHITE);
         } else if (v == ratio169Button) {
-            ratio169Button.setColorFilter(androidx.core.content.ContextCompat.getColor(this, ColorResources.colorPrimary));
+            ratio169Button.setColorFilter(ContextCompat.getColor(this, ColorResources.colorPrimary));
             square11Button.setColorFilter(Color.WHITE);
             ratio43Button.setColorFilter(Color.WHITE);
             ratio34Button.setColorFilter(Color.WHITE);
@@ -208,8 +210,7 @@ public class ImageCrop extends BaseActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null);
-        Uri bmpUri = url == null ? null : Uri.parse(url);
-        return bmpUri;
+        return url == null ? null : Uri.parse(url);
     }
 
     /**

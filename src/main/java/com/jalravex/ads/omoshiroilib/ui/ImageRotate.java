@@ -79,7 +79,7 @@ public class ImageRotate extends BaseActivity {
 
     private final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
-        public void onClick(android.view.View v) {
+        public void onClick(View v) {
             int id = v.getId();
             if (id == ViewIds.btn_download) {
                 logEvent(getString(ResourceIds.app_name) + "_Rotate Screen Done Button");
@@ -134,8 +134,7 @@ public class ImageRotate extends BaseActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage returns null if the insert fails, as for a full or unwritable storage.
         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, generateFileName() , null);
-        Uri bmpUri = url == null ? null : Uri.parse(url);
-        return bmpUri;
+        return url == null ? null : Uri.parse(url);
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.filterLib.view.StickerItem;
 import com.filterLib.view.StickerView;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
@@ -81,12 +82,11 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void drawOverlay(Canvas canvas, Matrix matrix) {
-            LinkedHashMap<Integer, StickerItem> bank = MainEditImageActivity.this.stickerView.getBank();
+            LinkedHashMap<Integer, StickerItem> bank = stickerView.getBank();
             // Stickers are drawn in the LinkedHashMap's insertion order, so later stickers land on
             // top.
             for (Integer key : bank.keySet()) {
-                int index = key.intValue();
-                StickerItem sticker = bank.get(index);
+                StickerItem sticker = bank.get(key);
                 // This changes each sticker's own matrix in place, so the same bank must not be
                 // drawn a second time.
                 sticker.matrix.postConcat(matrix);
@@ -100,16 +100,15 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void onBitmapReady(Bitmap result) {
-            MainEditImageActivity activity = MainEditImageActivity.this;
             // The overlay is cleared once the stickers are baked into the result, so they are not
             // shown twice.
-            activity.stickerView.clearStickers();
-            activity.editBitmap = result;
+            stickerView.clearStickers();
+            editBitmap = result;
             // Keeps the cache in step with the preview, because later screens read the current
             // bitmap.
-            BitmapCache.getInstance().setCurrentBitmap(activity.editBitmap);
-            activity.previewView.setImageBitmap(activity.editBitmap);
-            activity.previewView.invalidate();
+            BitmapCache.getInstance().setCurrentBitmap(editBitmap);
+            previewView.setImageBitmap(editBitmap);
+            previewView.invalidate();
         }
     }
 
@@ -143,9 +142,9 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
         cancelButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
         effectsLayoutManager = new LinearLayoutManager(this);
-        effectsLayoutManager.setOrientation(0);
+        effectsLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         toolsLayoutManager = new LinearLayoutManager(this);
-        toolsLayoutManager.setOrientation(1);
+        toolsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     }
 
     private void setupToolsList() {
@@ -270,7 +269,7 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
         setContentView(LayoutRes.activity_edit_image);
         RemoteConfigLoader.fetchRemoteConfig();
         initViews();
-        new BannerAd(this, (FrameLayout) findViewById(ViewIds.ad_view_container)).loadBanner();
+        new BannerAd(this, findViewById(ViewIds.ad_view_container)).loadBanner();
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait!");
@@ -301,7 +300,7 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
             finish();
         }
 
-        com.bumptech.glide.Glide.with(MainEditImageActivity.this).asBitmap().load(editBitmap).into(previewView);
+        Glide.with(MainEditImageActivity.this).asBitmap().load(editBitmap).into(previewView);
         previewView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         previewView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         setupToolsList();
@@ -386,6 +385,6 @@ public class MainEditImageActivity extends BaseActivity implements View.OnClickL
             mergeTask.cancel(true);
         }
         mergeTask = new StickerMergeTask(MainEditImageActivity.this);
-        mergeTask.execute(new Bitmap[]{editBitmap});
+        mergeTask.execute(editBitmap);
     }
 }

@@ -130,7 +130,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView image;
         public StickerViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(ViewIds.img);
+            image = itemView.findViewById(ViewIds.img);
         }
     }
 

@@ -130,9 +130,9 @@ public class EditToolsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public ToolViewHolder(View itemView) {
             super(itemView);
-            toolsLayout = (LinearLayout) itemView.findViewById(ViewIds.tools_layout);
-            icon = (ImageView) itemView.findViewById(ViewIds.iv_tool);
-            label = (TextView) itemView.findViewById(ViewIds.txt_tool);
+            toolsLayout = itemView.findViewById(ViewIds.tools_layout);
+            icon = itemView.findViewById(ViewIds.iv_tool);
+            label = itemView.findViewById(ViewIds.txt_tool);
         }
     }
 }

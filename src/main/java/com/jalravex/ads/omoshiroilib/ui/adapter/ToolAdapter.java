@@ -142,9 +142,9 @@ public class ToolAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public BeautyViewHolder(View itemView) {
             super(itemView);
-            toolsLayout = (LinearLayout) itemView.findViewById(ViewIds.tools_layout);
-            icon = (ImageView) itemView.findViewById(ViewIds.iv_tool);
-            label = (TextView) itemView.findViewById(ViewIds.txt_tool);
+            toolsLayout = itemView.findViewById(ViewIds.tools_layout);
+            icon = itemView.findViewById(ViewIds.iv_tool);
+            label = itemView.findViewById(ViewIds.txt_tool);
         }
     }
 }
