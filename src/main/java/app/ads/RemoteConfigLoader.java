@@ -9,8 +9,8 @@ import app.resources.DefaultConfigIds;
 public class RemoteConfigLoader {
 
     /**
-     * Copies integer switches into AdSwitches once the task from config.fetch() completes. Until then
-     * AdSwitches keeps its defaults of 3.
+     * Copies integer switches into AdSwitches once the task from config.fetch() completes. Until
+     * then AdSwitches keeps its defaults of 3.
      */
     public static void fetchRemoteConfig() {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();

@@ -272,8 +272,9 @@ public class EditActivity extends BaseActivity implements View.OnTouchListener, 
      * stickers. Each case sets a background drawable, then a text shader.
      */
     public void applyGradient(int idx){
-        // Every shader runs vertically from 0 to currentSticker.getHeight(). CLAMP repeats the end colours
-        // beyond that range, and two equal colours give a flat colour. This one is used by case 1.
+        // Every shader runs vertically from 0 to currentSticker.getHeight(). CLAMP repeats the end
+        // colours beyond that range, and two equal colours give a flat colour. This one is used by
+        // case 1.
         LinearGradient defLinearGradient = new LinearGradient(
                 0f, 0f,
                 0f, currentSticker.getHeight(),

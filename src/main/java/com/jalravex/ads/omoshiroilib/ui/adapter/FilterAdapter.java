@@ -58,7 +58,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         }
         else {
             // WRAP_CONTENT in both directions restores a holder that was collapsed while selected.
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                    RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             holder.itemView.setVisibility(View.VISIBLE);
             holder.imagePanel.setBackgroundResource(0);
             holder.nameText.setTextColor(Color.WHITE);
